@@ -1,0 +1,5 @@
+package com.galdaria.nagoriktv;
+
+public interface OnPhoneChangedListener {
+    void onPhoneChanged(String phone);
+}

@@ -1,0 +1,7 @@
+package com.galdaria.nagoriktv.fragments;
+
+/**
+ * Declares no fields or methods; only the type itself exists.
+ */
+public class FragOffer {
+}

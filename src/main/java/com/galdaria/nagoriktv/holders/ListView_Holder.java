@@ -1,0 +1,4 @@
+package com.galdaria.nagoriktv.holders;
+
+public class ListView_Holder{
+}
