@@ -589,7 +589,9 @@ public class ShowsFrag extends Fragment implements SwipeRefreshLayout.OnRefreshL
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
-                        Toast.makeText(getContext(), ex.toString() + ". Please try Again", Toast.LENGTH_SHORT).show();
+                        if (getContext() != null) {
+                            Toast.makeText(getContext(), ex.toString() + ". Please try Again", Toast.LENGTH_SHORT).show();
+                        }
                     }
                 });
                 return null;

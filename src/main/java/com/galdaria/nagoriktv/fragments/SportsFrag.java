@@ -6,6 +6,8 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.design.widget.FloatingActionButton;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -468,8 +470,15 @@ public class SportsFrag extends Fragment implements SwipeRefreshLayout.OnRefresh
 
 
                 return bitmapOuter;
-            } catch (Exception e) {
-                Toast.makeText(getContext(), e.toString()+". Please try Again", Toast.LENGTH_SHORT).show();
+            } catch (final Exception e) {
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (getContext() != null) {
+                            Toast.makeText(getContext(), e.toString()+". Please try Again", Toast.LENGTH_SHORT).show();
+                        }
+                    }
+                });
                 // A null result means nothing was saved, so the next load that finds no file
                 // starts the download again.
                 return null;

@@ -6,6 +6,8 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.design.widget.FloatingActionButton;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -76,8 +78,15 @@ public class TopsFrag extends Fragment implements SwipeRefreshLayout.OnRefreshLi
                 return bitmapOuter;
 
             }
-            catch (Exception ex){
-                Toast.makeText(getContext(), ex.toString() + ". Please try Again", Toast.LENGTH_SHORT).show();
+            catch (final Exception ex){
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (getContext() != null) {
+                            Toast.makeText(getContext(), ex.toString() + ". Please try Again", Toast.LENGTH_SHORT).show();
+                        }
+                    }
+                });
             }
 
             return  null;

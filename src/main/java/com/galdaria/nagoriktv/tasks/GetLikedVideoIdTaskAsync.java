@@ -26,7 +26,7 @@ public class GetLikedVideoIdTaskAsync extends AsyncTask {
 					LikedVedioIdParser.likeVedioIdParser(jsonResult);
 			}
 
-			Constants.isLikeListFirstTimeLoaded = true;
+			Constants.isLikeListFirstTime = true;
 		} catch (Exception e) {
 			e.printStackTrace();
 			ExceptionManager.InsertErrorInfo(
