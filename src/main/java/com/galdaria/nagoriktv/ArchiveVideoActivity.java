@@ -1,0 +1,104 @@
+package com.galdaria.nagoriktv;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.ActionBar;
+import android.view.MenuItem;
+
+import com.galdaria.nagoriktv.fragments.NewsFrag;
+import com.galdaria.nagoriktv.fragments.ShowsFrag;
+import com.galdaria.nagoriktv.fragments.SportsFrag;
+import com.galdaria.nagoriktv.fragments.TopsFrag;
+import com.galdaria.nagoriktv.utils.Constants;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The video archive: tabs News, Shows, Sports and Tops (pages 0 to 3, the indexes the tab fragments
+ * record in Constants.tabCount), opened from the videos-on-demand tile of MediaActivity.
+ */
+public class ArchiveVideoActivity extends BaseActivity {
+    private TabLayout tabLayout;
+    private ViewPager viewPager;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_archive_video);
+
+        initActionBar(getSupportActionBar());
+
+        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        setupViewPager(viewPager);
+
+        tabLayout = (TabLayout) findViewById(R.id.tabs);
+        tabLayout.setupWithViewPager(viewPager);
+        // Reopens on the tab that was shown last.
+        viewPager.setCurrentItem(Constants.tabCount);
+    }
+
+    private void setupViewPager(ViewPager viewPager) {
+        ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager());
+        adapter.addFragment(new NewsFrag(), getString(R.string.archive_tab_news));
+        adapter.addFragment(new ShowsFrag(), getString(R.string.archive_tab_shows));
+        adapter.addFragment(new SportsFrag(), getString(R.string.archive_tab_sports));
+        adapter.addFragment(new TopsFrag(), getString(R.string.archive_tab_tops));
+        viewPager.setAdapter(adapter);
+    }
+
+    /**
+     * A FragmentStatePagerAdapter, so the tabs get setUserVisibleHint as they are shown and hidden.
+     */
+    class ViewPagerAdapter extends FragmentStatePagerAdapter {
+        private final List<Fragment> mFragmentList = new ArrayList<>();
+        private final List<String> mFragmentTitleList = new ArrayList<>();
+
+        public ViewPagerAdapter(FragmentManager manager) {
+            super(manager);
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            return mFragmentList.get(position);
+        }
+
+        @Override
+        public int getCount() {
+            return mFragmentList.size();
+        }
+
+        public void addFragment(Fragment fragment, String title) {
+            mFragmentList.add(fragment);
+            mFragmentTitleList.add(title);
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
+            return mFragmentTitleList.get(position);
+        }
+    }
+
+    public void initActionBar(ActionBar supportActionBar) {
+        supportActionBar.setTitle(R.string.archive_video_title);
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            // Up goes back to the home screen that opened the archive.
+            Intent intent = new Intent(getApplicationContext(), MediaActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            startActivity(intent);
+            finish();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}
