@@ -1,6 +1,5 @@
 package com.galdaria.nagoriktv;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -92,10 +91,7 @@ public class ArchiveVideoActivity extends BaseActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            // Up goes back to the home screen that opened the archive.
-            Intent intent = new Intent(getApplicationContext(), MediaActivity.class);
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            startActivity(intent);
+            // Up closes the archive, back to MediaActivity, the screen that opens it.
             finish();
             return true;
         }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Typeface;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,13 +29,11 @@ abstract class ArchiveVideoRowAdapter extends BaseAdapter {
 
     private final Activity activity;
     private final ArrayList<Data_Model> list;
-    private final Typeface headerFonts, layoutFonts;
 
+    /** a may be null: a tab can build its adapter before the tab is attached again. */
     ArchiveVideoRowAdapter(Activity a, ArrayList<Data_Model> list) {
         activity = a;
         this.list = list;
-        headerFonts = AppFontUtils.getHeaderFont(a);
-        layoutFonts = AppFontUtils.getBodyFont(a);
     }
 
     /** The ids of the videos the user liked, as the tab of this adapter keeps them. */
@@ -65,8 +62,8 @@ abstract class ArchiveVideoRowAdapter extends BaseAdapter {
         TextView date = (TextView) vi.findViewById(R.id.tvDate);
         TextView likes = (TextView) vi.findViewById(R.id.tvLikes);
         TextView comments = (TextView) vi.findViewById(R.id.tvComments);
-        title.setTypeface(headerFonts);
-        description.setTypeface(layoutFonts);
+        title.setTypeface(AppFontUtils.getHeaderFont(activity));
+        description.setTypeface(AppFontUtils.getBodyFont(activity));
         title.setText(item.getTitle());
         description.setText(item.getDescription());
         date.setText(item.getDate());
