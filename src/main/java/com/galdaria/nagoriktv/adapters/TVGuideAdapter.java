@@ -63,11 +63,6 @@ public class TVGuideAdapter extends BaseAdapter {
     PendingIntent pendingIntent;
     String[] designations;
     String[] startTime;
-    /**
-     * This field is shared by every row. The OFF handler replaces it only when a stored entry
-     * matches the title; otherwise the previous value, starting at 1, is used.
-     */
-    Long eventId = 1L;
     String[] endTime;
     String dayName;
 
@@ -244,7 +239,9 @@ public class TVGuideAdapter extends BaseAdapter {
                             } else { /*OFF*/
                                 // Entries have the form "title:eventId". The highest id stored for
                                 // this title is chosen, e.g. "News:3" and "News:7" give 7. A
-                                // non-numeric id makes Long.valueOf throw.
+                                // non-numeric id makes Long.valueOf throw. With no entry for
+                                // this title, no reminder is cancelled.
+                                Long eventId = null;
                                 Set<String> eventIDOfProgramsSet = preferencesForCheckedTVProgram.getStringSet("programTitlesAndEventIds", new HashSet<String>());
                                 ArrayList<String> eventIDOfProgramsList = new ArrayList<String>();
                                 ArrayList<Long> eventIDSameProgramList = new ArrayList<Long>();
