@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.galdaria.nagoriktv.CommentsVideoActivity;
 import com.galdaria.nagoriktv.R;
 import com.galdaria.nagoriktv.managers.ServiceManager;
 import com.galdaria.nagoriktv.utils.Constants;
@@ -101,6 +102,7 @@ public class CommentsNewsAdapter extends BaseAdapter {
 				.findViewById(R.id.commentLikeIcon);
 		final TextView likeNumber = (TextView) itemView
 				.findViewById(R.id.commentLikeNumber);
+		((CommentsVideoActivity) context).bindCommentLike(this, commentOriginId, likeIcon, likeNumber);
 
 		// ======================================================== //
 

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.galdaria.nagoriktv.CommentsVideoActivity;
 import com.galdaria.nagoriktv.R;
 import com.galdaria.nagoriktv.managers.ServiceManager;
 import com.galdaria.nagoriktv.utils.Constants;
@@ -102,6 +103,7 @@ public class CommentsSportsAdapter extends BaseAdapter {
 				.findViewById(R.id.commentLikeIcon);
 		final TextView likeNumber = (TextView) itemView
 				.findViewById(R.id.commentLikeNumber);
+		((CommentsVideoActivity) context).bindCommentLike(this, commentOriginId, likeIcon, likeNumber);
 
 		// ======================================================== //
 
