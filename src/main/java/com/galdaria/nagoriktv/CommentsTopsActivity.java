@@ -46,10 +46,9 @@ public class CommentsTopsActivity extends CommentsVideoActivity {
         return rowAdapter.postComment(url, body);
     }
 
+    /** TopRateAdapter has no topRateImpact: the row's own toprate bucket is updated through position. */
     @Override
     void topRateImpact(boolean nowLiked) {
-        if (nowLiked) rowAdapter.topRateImpactForFalse(videoId);
-        else rowAdapter.topRateImpactForTrue(videoId);
     }
 
     @Override
@@ -68,15 +67,18 @@ public class CommentsTopsActivity extends CommentsVideoActivity {
         return commentsAdapter;
     }
 
-    /** topRateImpact already updates the toprate buckets. */
     @Override
     List<ArrayList<String>> bucketLikeLists() {
-        return lists();
+        return lists(Constants.ArchiveYouTubeVideo_toprate1.likeList, Constants.ArchiveYouTubeVideo_toprate2.likeList,
+                Constants.ArchiveYouTubeVideo_toprate3.likeList, Constants.ArchiveYouTubeVideo_toprate4.likeList,
+                Constants.ArchiveYouTubeVideo_toprate5.likeList);
     }
 
     @Override
     List<ArrayList<String>> bucketVoteLists() {
-        return lists();
+        return lists(Constants.ArchiveYouTubeVideo_toprate1.totalVotes, Constants.ArchiveYouTubeVideo_toprate2.totalVotes,
+                Constants.ArchiveYouTubeVideo_toprate3.totalVotes, Constants.ArchiveYouTubeVideo_toprate4.totalVotes,
+                Constants.ArchiveYouTubeVideo_toprate5.totalVotes);
     }
 
     @Override

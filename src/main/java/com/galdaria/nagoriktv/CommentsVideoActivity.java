@@ -61,7 +61,7 @@ public abstract class CommentsVideoActivity extends BaseActivity {
     abstract void parseCommentVotes(String json) throws Exception;
     abstract void postCommentVote(String url, String body) throws Exception;
     abstract BaseAdapter commentsAdapter(String[] users, String[] comments, String[] commentIds);
-    /** The like and vote lists of the area's five cached buckets, in order (none for Tops). */
+    /** The like and vote lists of the area's five cached buckets, in order. */
     abstract List<ArrayList<String>> bucketLikeLists();
     abstract List<ArrayList<String>> bucketVoteLists();
     /** Tells the area's tab to rebuild its list when it resumes. */

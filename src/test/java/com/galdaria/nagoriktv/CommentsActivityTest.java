@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -14,6 +15,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.galdaria.nagoriktv.adapters.NewsAdapter;
 import com.galdaria.nagoriktv.utils.Constants;
 import com.galdaria.nagoriktv.utils.Data_Model;
 
@@ -24,7 +26,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.concurrent.Callable;
 
 import stubbackend.ArchiveRoutes;
@@ -34,7 +38,7 @@ import stubbackend.StubBackend;
 @RunWith(RobolectricTestRunner.class)
 public class CommentsActivityTest {
 
-    // Seeded in stubs/backend/stubbackend/seed.json: two comments on this news video.
+    // Seeded in stubs/backend/stubbackend/seed.json: seven comments on this news video, the last by salma.
     static final String VIDEO = "at3gUMgZdTN";
 
     @Before
@@ -71,6 +75,29 @@ public class CommentsActivityTest {
     static String row(ListView list, int i, int id) {
         View row = list.getAdapter().getView(i, null, list);
         return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aRowOfTheNewsListOpensItsComments() {
+        Constants.ArchiveYouTubeVideo_news1.likeList.add("true");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        HashMap<String, String> map = new HashMap<>();
+        map.put("title", "t");
+        map.put("description", "d");
+        map.put("mediaId", "Video_1");
+        map.put("totalVotes", "3");
+        map.put("totalComments", "7");
+        map.put("fileUrl", VIDEO);
+        View row = new NewsAdapter(host, new ArrayList<>(Arrays.asList(map)), 1).getView(0, null, null);
+        assertEquals("3 Likes", ((TextView) row.findViewById(R.id.likesNumber)).getText().toString());
+        row.performClick();
+        Intent started = shadowOf(host.getApplication()).getNextStartedActivity();
+        assertEquals(CommentsNewsActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(VIDEO, started.getStringExtra("VideoId"));
+        assertEquals("0", started.getStringExtra("position"));
+        assertEquals("7", started.getStringExtra("totalComments"));
+        assertEquals("3", started.getStringExtra("totalVotes"));
+        assertEquals("true", started.getStringExtra("res1"));
     }
 
     @Test
