@@ -127,6 +127,7 @@ public class StubBackend {
                 StubBackend b = new StubBackend();
                 ArchiveRoutes.register(b);
                 EmergencyRoutes.register(b);
+                CommentRoutes.register(b);
                 b.server.start();
                 instance = b;
             } catch (Exception e) {
