@@ -126,6 +126,8 @@ public class StubBackend {
             try {
                 StubBackend b = new StubBackend();
                 ArchiveRoutes.register(b);
+                EmergencyRoutes.register(b);
+                CommentRoutes.register(b);
                 b.server.start();
                 instance = b;
             } catch (Exception e) {
