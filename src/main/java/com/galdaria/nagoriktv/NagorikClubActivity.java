@@ -465,9 +465,14 @@ public class NagorikClubActivity extends BaseActivity implements SwipeRefreshLay
                 }
                 return bitmapOuter;
 
-            } catch (Exception ex) {
-
-                Toast.makeText(NagorikClubActivity.this, ex.toString() + ". Please try Again", Toast.LENGTH_SHORT).show();
+            } catch (final Exception ex) {
+                // Toasts can only be shown from the UI thread
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(NagorikClubActivity.this, ex.toString() + ". Please try Again", Toast.LENGTH_SHORT).show();
+                    }
+                });
                 return null;
             }
         }

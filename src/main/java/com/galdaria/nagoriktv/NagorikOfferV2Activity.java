@@ -119,7 +119,7 @@ public class NagorikOfferV2Activity extends BaseActivity implements SwipeRefresh
 
             @Override
             public void onScrollStateChanged(AbsListView absListView, int scrollState) {
-                if (absListView.SCROLL_STATE_TOUCH_SCROLL == scrollState) {
+                if (AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL == scrollState) {
                     userScrolled = true;
                 }
 
@@ -253,7 +253,91 @@ public class NagorikOfferV2Activity extends BaseActivity implements SwipeRefresh
 
 
     private void fetchMoviesFirstTime() {
+        if (!Constants.isLikeListFirstTime) {
+            fetchLikedVideos();
+        }
+        swipeRefreshLayout.setRefreshing(true);
+        Constants.News.current_page = 1;
 
+        String url = "http://media-service.example:80/api/YouTubeMediaElement/GetAllYouTubeVideosByCategory_v2?page=" + Constants.News.current_page + "&_pageSize=" + limit + "&categoryName=News";
+
+        JsonArrayRequest req = new JsonArrayRequest(url,
+                new Response.Listener<JSONArray>() {
+                    @Override
+                    public void onResponse(JSONArray response) {
+
+                        if (response.length() > 0) {
+
+                            Constants.News.listArrayList.clear();
+                            for (int i = 0; i < response.length(); i++) {
+
+                                try {
+
+                                    count++;
+                                    JSONObject movieObj = response.getJSONObject(i);
+
+                                    String fileUrl = movieObj.getString("FileUrl");
+                                    String title = movieObj.getString("Title");
+                                    String description = movieObj.getString("Description");
+                                    int totalVotes = movieObj.getInt("TotalVotes");
+                                    int totalComments = movieObj.getInt("TotalComments");
+
+                                    for (int j = 0; j < Constants.listLikeNumberRunTime.size(); j++) {
+                                        if (Constants.listLikeNumberRunTime.get(j).getFileUrl().equalsIgnoreCase(fileUrl)) {
+                                            totalVotes = Integer.parseInt(Constants.listLikeNumberRunTime.get(j).getTotalVotes());
+                                        }
+                                    }
+
+                                    String Date = movieObj.getString("Date");
+
+                                    if (Date.indexOf("T") > 0) {
+                                        Date = Date.split("T")[0];
+                                    }
+                                    String youTubeThumbnailUrl = "http://img.youtube.com/vi/" + fileUrl + "/0.jpg";
+
+                                    Constants.News.listArrayList.add(new Data_Model(title, String.valueOf(totalVotes), description, youTubeThumbnailUrl, String.valueOf(totalComments), fileUrl, Date));
+
+                                    File file = new File(Environment.getExternalStorageDirectory() + "/saved_images", fileUrl + ".jpg");
+
+                                    if (!file.exists()) {
+                                        taskImageCache task = new taskImageCache();
+                                        task.url = youTubeThumbnailUrl;
+                                        task.id = fileUrl;
+                                        task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                                    }
+
+                                } catch (JSONException e) {
+
+                                }
+                            }
+
+                            adapter = new NewsFragAdapter(NagorikOfferV2Activity.this, Constants.News.listArrayList);
+                            listView.setAdapter(adapter);
+                            adapter.notifyDataSetChanged();
+                            fab.setVisibility(View.GONE);
+                            isRefresh = true;
+                            Constants.News.isEnded = false;
+
+                        } else {
+
+                            Toast.makeText(NagorikOfferV2Activity.this, "No More Data!", Toast.LENGTH_LONG).show();
+                            Constants.News.isEnded = true;
+                        }
+
+                        swipeRefreshLayout.setRefreshing(false);
+                        Constants.News.init = true;
+                    }
+                }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+
+                Toast.makeText(NagorikOfferV2Activity.this, "Network connection problem!", Toast.LENGTH_LONG).show();
+                swipeRefreshLayout.setRefreshing(false);
+                Constants.News.current_page = 0;
+            }
+        });
+
+        MyApplication.getInstance().addToRequestQueue(req);
     }
 
     private void fetchMoviesUpdated() {

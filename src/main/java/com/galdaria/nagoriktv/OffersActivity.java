@@ -12,12 +12,16 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.galdaria.nagoriktv.adapters.OffersAdapter;
 import com.galdaria.nagoriktv.utils.Constants;
+import com.galdaria.nagoriktv.utils.Model_Offer;
 import com.galdaria.nagoriktv.utils.archiveVideoUtils.ContentDownloadUtils;
 import com.galdaria.nagoriktv.utils.fontUtils.AppFontUtils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+
+import java.util.ArrayList;
 
 public class OffersActivity extends BaseActivity {
     Typeface actionBarTitleFont,layoutFonts,headerFonts;
@@ -47,6 +51,11 @@ public class OffersActivity extends BaseActivity {
         final String[] httpTitles = Constants.Offers.httpTitleList.toArray(new String[Constants.Offers.httpTitleList.size()]);
         final String[] mediaIds = Constants.Offers.offersMediaIdList.toArray(new String[Constants.Offers.offersMediaIdList.size()]);
         final String[] httpDescriptions = Constants.Offers.httpDescriptionList.toArray(new String[Constants.Offers.httpDescriptionList.size()]);
+        ArrayList<Model_Offer> offers = new ArrayList<>();
+        for (int i = 0; i < mediaIds.length; i++) {
+            offers.add(new Model_Offer(Integer.parseInt(mediaIds[i].replace("Video_", "")), httpTitles[i], httpDescriptions[i], null, httpUrls[i]));
+        }
+        view.setAdapter(new OffersAdapter(this, offers));
         spinner.setVisibility(View.GONE);
         loading_message.setVisibility(View.GONE);
     }

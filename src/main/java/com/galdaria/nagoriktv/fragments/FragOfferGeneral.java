@@ -420,9 +420,14 @@ public class FragOfferGeneral
 
                 // Also kept in bitmapOuter, which onPostExecute saves.
                 return bitmapOuter;
-            } catch (Exception ex) {
-
-                Toast.makeText(getActivity(), ex.toString() + ". Please try Again", Toast.LENGTH_SHORT).show();
+            } catch (final Exception ex) {
+                // Toasts can only be shown from the UI thread
+                getActivity().runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(getActivity(), ex.toString() + ". Please try Again", Toast.LENGTH_SHORT).show();
+                    }
+                });
                 return null;
             }
         }

@@ -397,8 +397,14 @@ public class FragOfferNagorik extends Fragment  implements SwipeRefreshLayout.On
                     bitmapOuter=bitmap;
                 }
                 return bitmap;
-            } catch (Exception e) {
-                Toast.makeText(getActivity(), e.toString()+ ". Please try Again" ,Toast.LENGTH_SHORT).show();
+            } catch (final Exception e) {
+                // Toasts can only be shown from the UI thread
+                getActivity().runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(getActivity(), e.toString()+ ". Please try Again" ,Toast.LENGTH_SHORT).show();
+                    }
+                });
                 return null;
             }
         }

@@ -53,7 +53,7 @@ public class OfferJsonParser {
             Constants.Offers.httpUrlList.add(fileUrl);
             Constants.Offers.httpTitleList.add(title);
             Constants.Offers.httpDescriptionList.add(description);
-            Constants.Offers.httpThumbnailList.add(thumbnailUrl);
+            Constants.Offers.httpThumbnailList.add(mediaId + "~" + thumbnailUrl);
             Constants.Offers.offersMediaIdList.add(mediaId);
         }
 
