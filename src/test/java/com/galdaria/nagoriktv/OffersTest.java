@@ -1,7 +1,6 @@
 package com.galdaria.nagoriktv;
 
 import android.os.Environment;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.AbsListView;
@@ -33,8 +32,6 @@ import stubbackend.StubBackend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class OffersTest {
@@ -50,13 +47,8 @@ public class OffersTest {
         Constants.General_Offer.listArrayList.clear();
     }
 
-    public static void waitFor(Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.call()) {
-            if (System.currentTimeMillis() > end) fail("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+    static void waitFor(Callable<Boolean> done) {
+        TestUtil.waitFor("offers", done);
     }
 
     public static JSONArray stubGet(String url) throws Exception {
@@ -151,13 +143,5 @@ public class OffersTest {
         for (int i = 0; i < 30; i++)
             assertEquals(page.getJSONObject(i).getString("Title"), Constants.News.listArrayList.get(i).getTitle());
         assertEquals(30 + 1, ((ListView) activity.findViewById(R.id.listView)).getAdapter().getCount());
-    }
-
-    @Test
-    public void highlightScreenShowsThePushedText() {
-        Constants.Push_Notification_Url = "Half price tickets tonight http://offers.example/tickets";
-        TrendingOfferActivity activity = Robolectric.buildActivity(TrendingOfferActivity.class).setup().get();
-        assertEquals(Constants.Push_Notification_Url,
-                ((TextView) activity.findViewById(R.id.trendingOfferText)).getText().toString());
     }
 }

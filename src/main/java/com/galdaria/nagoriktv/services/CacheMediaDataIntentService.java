@@ -129,7 +129,10 @@ public class CacheMediaDataIntentService extends IntentService {
             fetchMoviesFirstTimeSports();
             fetchMoviesFirstTimeTops();
             getTVGuideDetails();
-            // Set only on this path, and after all five requests have been queued.
+            getOffersInfoFromSharedPref();
+            fetchMoviesFirstTimeOffer();
+            getOffersDetails();
+            // Set only on this path, and after all the requests have been queued.
             Constants.isAppStart = false;
         }
     }

@@ -22,7 +22,7 @@ import java.io.File;
 import stubbackend.StubBackend;
 
 import static com.galdaria.nagoriktv.OffersTest.stubGet;
-import static com.galdaria.nagoriktv.OffersTest.waitFor;
+import static com.galdaria.nagoriktv.TestUtil.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -37,7 +37,7 @@ public class OffersPrefetchTest {
         CacheMediaDataIntentService service = Robolectric.buildService(CacheMediaDataIntentService.class).create().get();
         service.onHandleIntent(new Intent());
         // offersThumbnail is written last, once the thumbnails are downloaded.
-        waitFor(() -> Constants.Nagorik_Offer.init && PreferenceManager
+        waitFor("offers prefetch", () -> Constants.Nagorik_Offer.init && PreferenceManager
                 .getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).contains("offersThumbnail"));
 
         JSONArray page = stubGet("http://media-catalog.example/api/NagorikOffer/GetAllNagorikOffersByCategory?page=1&categoryName=shows");
