@@ -479,7 +479,7 @@ public class TestActivity extends AppCompatActivity {
                 }
             }
             else {
-                Constants.ArchiveYouTubeVideo_news_all.current_page=Constants.ArchiveYouTubeVideo_news_all.current_page-1;
+                Constants.ArchiveYouTubeVideo_news_all.current_page=Constants.ArchiveYouTubeVideo_news_all.current_page+1;
                 pDialog.dismiss();
                 Toast.makeText(getApplicationContext(), "No More Data!", Toast.LENGTH_SHORT).show();
             }
@@ -570,7 +570,9 @@ public class TestActivity extends AppCompatActivity {
 
             }
             catch (Exception ex){
-                Toast.makeText(activity,ex.toString()+". Please try Again",Toast.LENGTH_SHORT).show();
+                final String message = ex.toString() + ". Please try Again";
+                // Toasts are shown on the UI thread.
+                runOnUiThread(() -> Toast.makeText(TestActivity.this, message, Toast.LENGTH_SHORT).show());
                 return null;
             }
 
@@ -598,13 +600,19 @@ public class TestActivity extends AppCompatActivity {
     }
 
     /**
-     * Appends one entry per JSON object to each of the seven static lists in Constants, always in
-     * the same order, so index i points to the same video in every list. Nothing here clears the
-     * lists, so each call adds to what earlier pages already stored. getString and getInt throw on
+     * Replaces the seven static lists in Constants with one entry per JSON object, always in the
+     * same order, so index i points to the same video in every list. getString and getInt throw on
      * a missing key or wrong type; objects before the failing one stay appended and the rest of
      * the array is skipped.
      */
     public static void archiveNewsJsonParse(String jsonResultTopNews) throws Exception {
+        Constants.ArchiveYouTubeVideo_news_all.archiveYouTubeVideoFileUrlList.clear();
+        Constants.ArchiveYouTubeVideo_news_all.archiveYouTubeVideoTitleList.clear();
+        Constants.ArchiveYouTubeVideo_news_all.archiveYouTubeVideoDescriptionList.clear();
+        Constants.ArchiveYouTubeVideo_news_all.archiveYouTubeVideoThumbnailList.clear();
+        Constants.ArchiveYouTubeVideo_news_all.totalVotes.clear();
+        Constants.ArchiveYouTubeVideo_news_all.totalComments.clear();
+        Constants.ArchiveYouTubeVideo_news_all.archiveYouTubeMediaIdList.clear();
 
         String VideoId;
         String totalVotes;

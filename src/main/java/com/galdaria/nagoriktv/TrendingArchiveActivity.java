@@ -6,10 +6,28 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.ActionBar;
 import android.view.MenuItem;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.galdaria.nagoriktv.fragments.TopNewsFragment;
+import com.galdaria.nagoriktv.fragments.TopNewsFragment1;
+import com.galdaria.nagoriktv.fragments.TopRateFragment;
+import com.galdaria.nagoriktv.fragments.TopRateFragment1;
+import com.galdaria.nagoriktv.fragments.TopShowsFragment;
+import com.galdaria.nagoriktv.fragments.TopShowsFragment1;
+import com.galdaria.nagoriktv.fragments.TopSportsFragment;
+import com.galdaria.nagoriktv.fragments.TopSportsFragment1;
+import com.galdaria.nagoriktv.utils.fontUtils.AppFontUtils;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class TrendingArchiveActivity extends BaseActivity {
     Typeface actionBarTitleFont, layoutFonts;
@@ -18,7 +36,57 @@ public class TrendingArchiveActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_trending_archive);
+        actionBarTitleFont = AppFontUtils.getActionBarFont(this);
+        initActionBar(getSupportActionBar());
 
+        // The paged Top lists first, then the saved Top lists, as tabs over one pager.
+        ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager);
+        ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager());
+        adapter.addFragment(new TopNewsFragment(), getString(R.string.tops_tab_news));
+        adapter.addFragment(new TopShowsFragment(), getString(R.string.tops_tab_shows));
+        adapter.addFragment(new TopSportsFragment(), getString(R.string.tops_tab_sports));
+        adapter.addFragment(new TopRateFragment(), getString(R.string.tops_tab_top_rated));
+        adapter.addFragment(new TopNewsFragment1(), getString(R.string.tops_tab_news_saved));
+        adapter.addFragment(new TopShowsFragment1(), getString(R.string.tops_tab_shows_saved));
+        adapter.addFragment(new TopSportsFragment1(), getString(R.string.tops_tab_sports_saved));
+        adapter.addFragment(new TopRateFragment1(), getString(R.string.tops_tab_top_rated_saved));
+        viewPager.setAdapter(adapter);
+
+        TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
+        tabLayout.setBackgroundColor(Color.parseColor("#FFFFFF"));
+        tabLayout.setupWithViewPager(viewPager);
+    }
+
+    /**
+     * Keeps two parallel lists; index i of the titles belongs to index i of the fragments.
+     */
+    class ViewPagerAdapter extends FragmentStatePagerAdapter {
+        private final List<Fragment> mFragmentList = new ArrayList<>();
+        private final List<String> mFragmentTitleList = new ArrayList<>();
+
+        public ViewPagerAdapter(FragmentManager manager) {
+            super(manager);
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            return mFragmentList.get(position);
+        }
+
+        @Override
+        public int getCount() {
+            return mFragmentList.size();
+        }
+
+        public void addFragment(Fragment fragment, String title) {
+            mFragmentList.add(fragment);
+            mFragmentTitleList.add(title);
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
+            return mFragmentTitleList.get(position);
+        }
     }
 
     /**

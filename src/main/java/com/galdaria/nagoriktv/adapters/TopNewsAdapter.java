@@ -96,10 +96,10 @@ public class TopNewsAdapter extends BaseAdapter {
         TextView likesNumber = (TextView) vi.findViewById(R.id.likesNumber);
 
 
-        if (position > 1) {
-            likesNumber.setText(position + " Likes");
+        if (Integer.parseInt(totalVotes) > 1) {
+            likesNumber.setText(totalVotes + " Likes");
         } else {
-            likesNumber.setText(position + " Like");
+            likesNumber.setText(totalVotes + " Like");
         }
         layoutFonts = AppFontUtils.getBodyFont(activity);
         headerFonts = AppFontUtils.getHeaderFont(activity);
@@ -117,7 +117,9 @@ public class TopNewsAdapter extends BaseAdapter {
         LinearLayout layoutMain = (LinearLayout) vi.findViewById(R.id.layout_main);
 
         // The listener is replaced on every bind, so a recycled view opens its current row.
-        // Position is sent as a string.
+        // Position is sent as a string. This row's values are kept; the fields change with later rows.
+        final String rowTotalVotes = totalVotes;
+        final String rowRes1 = isLiked;
         vi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -127,8 +129,8 @@ public class TopNewsAdapter extends BaseAdapter {
                 i.putExtra("VideoId", url);
                 i.putExtra("position", Integer.toString(position));
                 i.putExtra("totalComments", commentNumber);
-                i.putExtra("totalVotes", totalVotes);
-                i.putExtra("res1", res1);
+                i.putExtra("totalVotes", rowTotalVotes);
+                i.putExtra("res1", rowRes1);
                 activity.startActivity(i);
             }
         });

@@ -638,9 +638,9 @@ public class TopNewsFragment extends Fragment {
 
                 }
             } else {
-                // An empty page steps the shared counter down once more, on top of the step made
-                // before the fetch, and keeps the rows already on screen.
-                Constants.ArchiveYouTubeVideo_news_all.current_page = Constants.ArchiveYouTubeVideo_news_all.current_page - 1;
+                // An empty page undoes the step made before the fetch and keeps the rows already on
+                // screen.
+                Constants.ArchiveYouTubeVideo_news_all.current_page = Constants.ArchiveYouTubeVideo_news_all.current_page + 1;
                 pDialog.dismiss();
                 Toast.makeText(getActivity().getApplicationContext(), "No More Data!", Toast.LENGTH_SHORT).show();
             }

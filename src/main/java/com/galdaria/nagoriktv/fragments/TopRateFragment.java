@@ -614,7 +614,7 @@ public class TopRateFragment extends Fragment {
             // is requested.
             ArchiveYouTubeVideo_top_rate_all.current_page = ArchiveYouTubeVideo_top_rate_all.current_page -1;
 
-            String getAllTopYouTubeVideosByLikeVolumnUrl = "http://archive-api.example:80/api/YouTubeMediaElement/GetAllYouTubeVideosByLikeVolumn_v2?page=" + ArchiveYouTubeVideo_top_rate_all.current_page + "&_pageSize=20&categoryName=Shows";// 20 results per page
+            String getAllTopYouTubeVideosByLikeVolumnUrl = "http://archive-api.example:80/api/YouTubeMediaElement/GetAllYouTubeVideosByLikeVolumn_v2?page=" + ArchiveYouTubeVideo_top_rate_all.current_page + "&_pageSize=20";// 20 results per page
 
             ServiceManager sm = new ServiceManager();
             String jsonResultTop = sm.CallGetService1(getAllTopYouTubeVideosByLikeVolumnUrl);

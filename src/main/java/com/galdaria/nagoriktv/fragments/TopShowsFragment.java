@@ -310,7 +310,10 @@ public class TopShowsFragment extends Fragment {
                 bitmapOuter.getRowBytes();
                 return bitmapOuter;
             } catch (Exception ex) {
-                Toast.makeText(activity, ex.toString() + ". Please try Again", Toast.LENGTH_SHORT).show();
+                final String message = ex.toString() + ". Please try Again";
+                final Activity hostActivity = getActivity();
+                // Toasts are shown on the UI thread, and not once the fragment is detached.
+                if (hostActivity != null) hostActivity.runOnUiThread(() -> Toast.makeText(hostActivity, message, Toast.LENGTH_SHORT).show());
                 return null;
             }
         }
@@ -450,7 +453,7 @@ public class TopShowsFragment extends Fragment {
                     }
                 }
             } else {
-                Constants.ArchiveYouTubeVideo_shows_all.current_page--;
+                Constants.ArchiveYouTubeVideo_shows_all.current_page++;
                 pDialog.dismiss();
                 Toast.makeText(getActivity().getApplicationContext(), "No More Data!", Toast.LENGTH_SHORT).show();
             }

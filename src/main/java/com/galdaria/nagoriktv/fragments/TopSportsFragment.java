@@ -311,7 +311,7 @@ public class TopSportsFragment extends Fragment {
                     }
                 }
             }else{
-                Constants.ArchiveYouTubeVideo_sports_all.current_page--;
+                Constants.ArchiveYouTubeVideo_sports_all.current_page++;
                 pDialog.dismiss();
                 // Shown when the page came back empty and the list has no rows to display.
                 Toast.makeText(getActivity().getApplicationContext(), "No More Data!", Toast.LENGTH_SHORT)
@@ -673,7 +673,10 @@ public class TopSportsFragment extends Fragment {
                 myBitmap = bitmapOuter;
             }
             catch (Exception ex) {
-                Toast.makeText(activity, ex.toString()+". Please try Again", Toast.LENGTH_SHORT).show();
+                final String message = ex.toString() + ". Please try Again";
+                final Activity hostActivity = getActivity();
+                // Toasts are shown on the UI thread, and not once the fragment is detached.
+                if (hostActivity != null) hostActivity.runOnUiThread(() -> Toast.makeText(hostActivity, message, Toast.LENGTH_SHORT).show());
                 myBitmap = null;
             }
             return myBitmap;

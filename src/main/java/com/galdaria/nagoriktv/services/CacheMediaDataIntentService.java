@@ -16,6 +16,7 @@ import com.android.volley.toolbox.JsonArrayRequest;
 import com.galdaria.nagoriktv.R;
 import com.galdaria.nagoriktv.RandomNumberGenerator;
 import com.galdaria.nagoriktv.app.MyApplication;
+import com.galdaria.nagoriktv.tasks.*;
 import com.galdaria.nagoriktv.tasks.FillNewsTotalLikeCommentsTaskAsync;
 import com.galdaria.nagoriktv.tasks.FillShowsTotalLikeCommentsTaskAsync;
 import com.galdaria.nagoriktv.tasks.FillSportsTotalLikeCommentsTaskAsync;
@@ -124,6 +125,7 @@ public class CacheMediaDataIntentService extends IntentService {
 
             // The cache folders are trimmed before these requests are queued, so thumbnails
             // removed above can be downloaded again by the callbacks.
+            getTopListsDetails();
             fetchMoviesFirstTimeNews();
             fetchMoviesFirstTimeShows();
             fetchMoviesFirstTimeSports();
@@ -4632,6 +4634,29 @@ public class CacheMediaDataIntentService extends IntentService {
             topRateTotalLikeCommentsTaskAsync.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR);
         else
             topRateTotalLikeCommentsTaskAsync.execute();
+    }
+
+    /**
+     * The cached Top lists: buckets 1 to 5 restored from the preferences the parsers saved, their
+     * liked states, then fresh pages and vote and comment counts.
+     */
+    private void getTopListsDetails() {
+        getTopNewsInfoFromSharedPref1(); getTopNewsInfoFromSharedPref2(); getTopNewsInfoFromSharedPref3(); getTopNewsInfoFromSharedPref4(); getTopNewsInfoFromSharedPref5();
+        getTopShowsInfoFromSharedPref1(); getTopShowsInfoFromSharedPref2(); getTopShowsInfoFromSharedPref3(); getTopShowsInfoFromSharedPref4(); getTopShowsInfoFromSharedPref5();
+        getTopSportsInfoFromSharedPref1(); getTopSportsInfoFromSharedPref2(); getTopSportsInfoFromSharedPref3(); getTopSportsInfoFromSharedPref4(); getTopSportsInfoFromSharedPref5();
+        getTopRatedInfoFromSharedPref1(); getTopRatedInfoFromSharedPref2(); getTopRatedInfoFromSharedPref3(); getTopRatedInfoFromSharedPref4(); getTopRatedInfoFromSharedPref5();
+        for (AsyncTask likeTask : new AsyncTask[]{
+                new FillNewsLikeListTaskAsync1(this, null), new FillNewsLikeListTaskAsync2(this, null), new FillNewsLikeListTaskAsync3(this, null), new FillNewsLikeListTaskAsync4(this, null), new FillNewsLikeListTaskAsync5(this, null),
+                new FillShowsLikeListTaskAsync1(this, null), new FillShowsLikeListTaskAsync2(this, null), new FillShowsLikeListTaskAsync3(this, null), new FillShowsLikeListTaskAsync4(this, null), new FillShowsLikeListTaskAsync5(this, null),
+                new FillSportsLikeListTaskAsync1(this, null), new FillSportsLikeListTaskAsync2(this, null), new FillSportsLikeListTaskAsync3(this, null), new FillSportsLikeListTaskAsync4(this, null), new FillSportsLikeListTaskAsync5(this, null),
+                new FillTopRateLikeListTaskAsync1(this, null), new FillTopRateLikeListTaskAsync2(this, null), new FillTopRateLikeListTaskAsync3(this, null), new FillTopRateLikeListTaskAsync4(this, null), new FillTopRateLikeListTaskAsync5(this, null)}) {
+            likeTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        }
+        getTopNewsDetails1(); getTopNewsDetails2(); getTopNewsDetails3(); getTopNewsDetails4(); getTopNewsDetails5();
+        getTopShowsDetails1(); getTopShowsDetails2(); getTopShowsDetails3(); getTopShowsDetails4(); getTopShowsDetails5();
+        getTopSportsDetails1(); getTopSportsDetails2(); getTopSportsDetails3(); getTopSportsDetails4(); getTopSportsDetails5();
+        getTopRatedDetails1(); getTopRatedDetails2(); getTopRatedDetails3(); getTopRatedDetails4(); getTopRatedDetails5();
+        getTotalLikeCommentNewsDetails(); getTotalLikeCommentShowsDetails(); getTotalLikeCommentSportsDetails(); getTotalLikeCommentTopRateDetails();
     }
 
     /**

@@ -1,0 +1,15 @@
+package com.galdaria.nagoriktv.adapters;
+
+import android.content.Context;
+
+/**
+ * Image loader of the Top News pager. The pager builds it in a field initialiser, before it has an
+ * activity, so the context may be null; the rows load their own thumbnails.
+ */
+public class ImageLoaderNews {
+    Context context;
+
+    public ImageLoaderNews(Context context) {
+        this.context = context;
+    }
+}
