@@ -128,8 +128,6 @@ public class TopListsTest {
 
     @Test
     public void cachedListsShowTheWarmUpBucketsAndLoadMore() throws Exception {
-        Constants.isAppStart = true;
-        Robolectric.buildService(CacheMediaDataIntentService.class, new Intent()).create().startCommand(0, 1);
         List<List<String>> buckets = new ArrayList<>();
         for (String kind : new String[]{"news", "shows", "sports", "toprate"}) {
             for (int n = 1; n <= 5; n++) {
@@ -138,7 +136,16 @@ public class TopListsTest {
                 buckets.add((List<String>) bucket.getField("totalVotes").get(null));
             }
         }
-        TestUtil.waitFor("the buckets", () -> {
+        for (List<String> list : buckets) list.clear();
+        int totalsBefore = backend.requests("_pageSize=50").size();
+        Constants.isAppStart = true;
+        Robolectric.buildService(CacheMediaDataIntentService.class, new Intent()).create().startCommand(0, 1);
+        TestUtil.waitFor("the buckets and counts", () -> {
+            for (List<String> list : buckets) if (list.size() != 10) return false;
+            return backend.requests("_pageSize=50").size() == totalsBefore + 4;
+        });
+        Thread.sleep(300);
+        TestUtil.waitFor("the counts", () -> {
             for (List<String> list : buckets) if (list.size() != 10) return false;
             return true;
         });
