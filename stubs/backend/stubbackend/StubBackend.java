@@ -38,6 +38,11 @@ public class StubBackend {
         Object handle(Request request) throws Exception;
     }
 
+    /** An answer that stays open, written until write() returns (the chat hub's event stream). */
+    public interface Stream {
+        void write(OutputStream out) throws Exception;
+    }
+
     public static class Request {
         public final String method, host, path, body;
         public final Map<String, String> query = new LinkedHashMap<>();
@@ -126,6 +131,7 @@ public class StubBackend {
             try {
                 StubBackend b = new StubBackend();
                 ArchiveRoutes.register(b);
+                ChatRoutes.register(b);
                 b.server.start();
                 instance = b;
             } catch (Exception e) {
@@ -180,6 +186,12 @@ public class StubBackend {
 
     private static void send(HttpExchange exchange, Object result) {
         try {
+            if (result instanceof Stream) {
+                exchange.getResponseHeaders().set("Content-Type", "text/event-stream; charset=utf-8");
+                exchange.sendResponseHeaders(200, 0);
+                ((Stream) result).write(exchange.getResponseBody());
+                return;
+            }
             Response response;
             if (result instanceof Response) response = (Response) result;
             else if (result instanceof byte[]) response = new Response(200, "OK", "image/jpeg", (byte[]) result);
