@@ -3,7 +3,8 @@
  * server-sent-events transport. start() GETs <url>/connect?transport=serverSentEvents&connectionData=
  * <hubs> and reads the text/event-stream on its own thread: the first event's data is {"C": id}, each
  * later one a hub call {"H": hub, "M": method, "A": [args]}. send() POSTs a call to
- * <url>/send?connectionId=<id>; abort() closes the stream and POSTs <url>/abort?connectionId=<id>.
+ * <url>/send?connectionId=<id>; abort() POSTs <url>/abort?connectionId=<id>,
+ * after which the hub ends the stream.
  */
 package microsoft.aspnet.signalr.client.transport;
 
@@ -23,7 +24,6 @@ import microsoft.aspnet.signalr.client.hubs.HubConnection;
 
 public class ServerSentEventsTransport implements ClientTransport {
     private final Logger logger;
-    private volatile HttpURLConnection stream;
     private volatile boolean aborted;
 
     public ServerSentEventsTransport(Logger logger) {
@@ -46,7 +46,7 @@ public class ServerSentEventsTransport implements ClientTransport {
 
     private void read(HubConnection connection, SignalRFuture<Void> started) {
         try {
-            stream = Platform.getComponent().open(connection.getUrl() + "/connect?transport=serverSentEvents&connectionData="
+            HttpURLConnection stream = Platform.getComponent().open(connection.getUrl() + "/connect?transport=serverSentEvents&connectionData="
                     + URLEncoder.encode(connection.getConnectionData(), "UTF-8"));
             stream.setRequestProperty("Accept", "text/event-stream");
             if (stream.getResponseCode() != 200) throw new IllegalStateException("HTTP " + stream.getResponseCode());
@@ -82,8 +82,8 @@ public class ServerSentEventsTransport implements ClientTransport {
     @Override
     public void abort(HubConnection connection) {
         aborted = true;
-        if (stream != null) stream.disconnect();
         try {
+            // the hub then ends the stream, and the reading thread with it
             post(connection.getUrl() + "/abort?connectionId=" + connection.getConnectionId(), "");
         } catch (Exception e) {
             logger.log("abort failed: " + e);
