@@ -237,7 +237,7 @@ public class LoginActivity extends BaseActivity implements
 							}
 							if (!Constants.hasCallTimedOut) {
 								if (Constants.isLoggerUnamePwdCorrect) {
-									preferences = getPreferences(Context.MODE_PRIVATE);
+									preferences = getSharedPreferences("some", Context.MODE_PRIVATE);
 									SharedPreferences.Editor editor = preferences.edit();
 									if (rememberLogin) {
 										editor.putString("Guest1", userName);
@@ -537,7 +537,7 @@ public class LoginActivity extends BaseActivity implements
 															}
 															if (!Constants.hasCallTimedOut) {
 																if (Constants.isLoggerUnamePwdCorrect) {
-																	preferences = getPreferences(Context.MODE_PRIVATE);
+																	preferences = getSharedPreferences("some", Context.MODE_PRIVATE);
 																	SharedPreferences.Editor editor = preferences
 																			.edit();
 																	if (rememberLogin) {
@@ -1041,7 +1041,7 @@ public class LoginActivity extends BaseActivity implements
 													}
 													if (!Constants.hasCallTimedOut) {
 														if (Constants.isLoggerUnamePwdCorrect) {
-															preferences = getPreferences(Context.MODE_PRIVATE);
+															preferences = getSharedPreferences("some", Context.MODE_PRIVATE);
 															SharedPreferences.Editor editor = preferences
 																	.edit();
 															if (rememberLogin) {
@@ -1327,8 +1327,8 @@ public class LoginActivity extends BaseActivity implements
 																											+ FirstName
 																											+ "\",  \"LastName\": \"\",  \"Password\": \""
 																											+ Password
-																											+ "\",  \"MobileNo\": \"+8801000000000"
-																											+ "\",  \"MobileId\": \"+8801000000000"
+																											+ "\",  \"MobileNo\": \"" + mobileNumber
+																											+ "\",  \"MobileId\": \"" + mobileNumber
 																											+ "\",  \"email\": \""
 																											+ email
 																											+ "\",  \"IsNotificationOn\": \"true\",  \"IsUserApproved\": \"true\",  \"FCMAppRegTokens\": \""
@@ -1436,7 +1436,7 @@ public class LoginActivity extends BaseActivity implements
 																										}
 																										if (!Constants.hasCallTimedOut) {
 																											if (Constants.isLoggerUnamePwdCorrect) {
-																												preferences = getPreferences(Context.MODE_PRIVATE);
+																												preferences = getSharedPreferences("some", Context.MODE_PRIVATE);
 																												SharedPreferences.Editor editor = preferences
 																														.edit();
 																												if (rememberLogin) {
@@ -1796,7 +1796,7 @@ public class LoginActivity extends BaseActivity implements
 								if (!Constants.hasCallTimedOut) {
 									if (Constants.isLoggerUnamePwdCorrect
 											&& ISUSERAPPROVED.equalsIgnoreCase("true")) {
-										preferences = getPreferences(Context.MODE_PRIVATE);
+										preferences = getSharedPreferences("some", Context.MODE_PRIVATE);
 										if (rememberLogin) {
 											editor.putString("Guest1", userName);
 											editor.putString("123",
@@ -2076,6 +2076,7 @@ public class LoginActivity extends BaseActivity implements
 			}
 		} else {
 			notExist = true;
+			Constants.isLoggerUnamePwdCorrect = false;
 		}
 	}
 
