@@ -126,6 +126,8 @@ public class StubBackend {
             try {
                 StubBackend b = new StubBackend();
                 ArchiveRoutes.register(b);
+                EmergencyRoutes.register(b);
+                CommentRoutes.register(b);
                 UserRoutes.register(b);
                 b.server.start();
                 instance = b;
