@@ -11,8 +11,7 @@
  *   IsUserApproved?}: creates the user with the next UserKey (approved unless IsUserApproved says
  *   otherwise) and answers {UserName, UserKey}; UserKey "0" when the name is taken.
  * - Users/RefreshFCMAppRegToken {UserName, FCMAppRegToken}: stores the token; answers true or false.
- * - Users/GetUserbyContactId?contactId=<user name>: [{UserName, FCMAppRegTokens, UserKey, MobileId,
- *   MobileNo, FirstName, LastName}], or an empty body when no user has that name.
+ * (Users/GetUserbyContactId and Users/SearchUsers are EmergencyRoutes'.)
  */
 package stubbackend;
 
@@ -85,21 +84,6 @@ class UserRoutes {
                 if (user == null) return "false";
                 user.put("FcmToken", body.optString("FCMAppRegToken"));
                 return "true";
-            }
-        });
-
-        b.route("Users/GetUserbyContactId", r -> {
-            synchronized (users) {
-                JSONObject user = find(users, r.param("contactId"));
-                if (user == null) return "";
-                return new JSONArray().put(new JSONObject()
-                        .put("UserName", user.getString("UserName"))
-                        .put("FCMAppRegTokens", user.optString("FcmToken"))
-                        .put("UserKey", String.valueOf(user.getInt("UserKey")))
-                        .put("MobileId", user.optString("MobileId", user.optString("ContactNumber")))
-                        .put("MobileNo", user.optString("ContactNumber"))
-                        .put("FirstName", user.optString("FirstName"))
-                        .put("LastName", user.optString("LastName")));
             }
         });
     }

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.Signature;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.v7.app.AlertDialog;
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.ServerSocket;
@@ -40,11 +42,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
+
+    static final String PKG = "com.galdaria.nagoriktv.";
 
     @Before
     public void reset() {
@@ -52,15 +55,13 @@ public class AccountTest {
         Constants.isLoggerUnamePwdCorrect = false;
         Constants.IS_ALREADY_LOGGED_IN = false;
         ShadowToast.reset();
+        // the host's part: an installed app has a signing certificate, which LoginActivity logs
+        shadowOf(app().getPackageManager()).getInternalMutablePackageInfo(app().getPackageName()).signatures =
+                new Signature[] {new Signature("308201")};
     }
 
-    static void waitFor(Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.call()) {
-            if (System.currentTimeMillis() > end) fail("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+    static void waitFor(Callable<Boolean> done) {
+        TestUtil.waitFor("the account screen", done);
     }
 
     static Context app() {
@@ -105,19 +106,27 @@ public class AccountTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    /** The request that a click sent to the sign-in host. */
+    static Intent hostRequest(Activity activity) {
+        shadowOf(activity).getNextStartedActivity();
+        return shadowOf(activity).getNextStartedActivityForResult().intent;
+    }
+
     @Test
     public void loginRedirectsByFromClassAndKeepsTheUser() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(app()).edit().putString("FcmTokenForAppInstance", "device-token-1").commit();
-        String[][] redirects = {{"Chat", ChatActivity.class.getName()}, {"Offers", NagorikOfferTabActivity.class.getName()},
-                {"Feedback", FeedbackSubmissionActivity.class.getName()}, {"Other", MediaActivity.class.getName()}};
+        String[][] redirects = {{"Chat", PKG + "ChatActivity"}, {"Offers", PKG + "NagorikOfferTabActivity"},
+                {"Feedback", PKG + "FeedbackSubmissionActivity"}, {"Other", PKG + "MediaActivity"}};
         for (String[] redirect : redirects) {
             LoginActivity login = openLogin(redirect[0]);
-            ((CheckBox) login.findViewById(R.id.chkRememberMe)).performClick();
+            CheckBox remember = (CheckBox) login.findViewById(R.id.chkRememberMe);
+            if (!remember.isChecked()) remember.performClick();
             Intent next = signIn(login, "rahim", "rahim123");
             assertNotNull(redirect[0] + ": " + toast(), next);
             assertEquals(redirect[1], next.getComponent().getClassName());
         }
         assertTrue(Constants.IS_ALREADY_LOGGED_IN);
+        assertFalse(ShadowLog.getLogsForTag("KeyHash:").isEmpty());
         assertEquals("Rahim Uddin", Constants.USER_FULL_NAME_STRING_FROM_SERVER);
         assertEquals(1, PreferenceManager.getDefaultSharedPreferences(app()).getInt("UserKeyInt", 0));
         assertEquals("+8801711000001", PreferenceManager.getDefaultSharedPreferences(app()).getString("MobileNumber", ""));
@@ -195,6 +204,7 @@ public class AccountTest {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         AlertDialog done = (AlertDialog) ShadowDialog.getLatestDialog();
         done.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent toLogin = shadowOf(signup).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
         assertEquals("Offers", toLogin.getStringExtra("FromClass"));
@@ -207,14 +217,14 @@ public class AccountTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
         Intent next = signIn(login, name, "pass1");
         assertNotNull(toast(), next);
-        assertEquals(NagorikOfferTabActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(PKG + "NagorikOfferTabActivity", next.getComponent().getClassName());
     }
 
     @Test
     public void googleSignInRegistersThenLogsInTheAccountTheHostReturns() throws Exception {
         LoginActivity login = openLogin("Feedback");
         login.findViewById(R.id.sign_in_button).performClick();
-        Intent ask = shadowOf(login).getNextStartedActivityForResult().intent;
+        Intent ask = hostRequest(login);
         assertEquals(GoogleSignInApi.ACTION_SIGN_IN, ask.getAction());
         // the host hands back nothing: no sign-in
         shadowOf(login).receiveResult(ask, Activity.RESULT_CANCELED, null);
@@ -223,11 +233,11 @@ public class AccountTest {
 
         String local = "g" + System.nanoTime();
         login.findViewById(R.id.sign_in_button).performClick();
-        ask = shadowOf(login).getNextStartedActivityForResult().intent;
+        ask = hostRequest(login);
         shadowOf(login).receiveResult(ask, Activity.RESULT_OK, new Intent().putExtra(GoogleSignInApi.EXTRA_EMAIL, local + "@mail.example"));
         Intent next = waitForRedirectOrToast(login);
         assertNotNull(toast(), next);
-        assertEquals(FeedbackSubmissionActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(PKG + "FeedbackSubmissionActivity", next.getComponent().getClassName());
         assertEquals(local, stubUser("n_" + local).getString("FirstName"));
         assertEquals("n_" + local, login.getSharedPreferences("some", Context.MODE_PRIVATE).getString("UserName", ""));
     }
@@ -236,7 +246,7 @@ public class AccountTest {
     public void facebookLoginAsksForAValidPhoneAndRegistersWithIt() throws Exception {
         LoginActivity login = openLogin("Chat");
         login.findViewById(R.id.login_button).performClick();
-        Intent ask = shadowOf(login).getNextStartedActivityForResult().intent;
+        Intent ask = hostRequest(login);
         assertEquals(LoginButton.ACTION_LOGIN, ask.getAction());
         String id = String.valueOf(System.nanoTime());
         JSONObject profile = new JSONObject().put("name", "Fahim Ahmed").put("link", "https://social.example/" + id);
@@ -255,7 +265,7 @@ public class AccountTest {
         assertFalse(dialog.isShowing());
         Intent next = waitForRedirectOrToast(login);
         assertNotNull(toast(), next);
-        assertEquals(ChatActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(PKG + "ChatActivity", next.getComponent().getClassName());
         JSONObject user = stubUser("N_" + id);
         assertEquals("Fahim Ahmed", user.getString("FirstName"));
         assertEquals("+8801819000111", user.getString("MobileNo"));
