@@ -134,6 +134,7 @@ public class StubBackend {
                 EmergencyRoutes.register(b);
                 CommentRoutes.register(b);
                 ChatRoutes.register(b);
+                UserRoutes.register(b);
                 b.server.start();
                 instance = b;
             } catch (Exception e) {
