@@ -135,6 +135,7 @@ public class StubBackend {
                 CommentRoutes.register(b);
                 ChatRoutes.register(b);
                 UserRoutes.register(b);
+                HomeRoutes.register(b);
                 b.server.start();
                 instance = b;
             } catch (Exception e) {
