@@ -2,7 +2,6 @@ package com.galdaria.nagoriktv;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,7 +101,7 @@ public class MediaActivityTest {
         Constants.IS_ALREADY_LOGGED_IN = true;
         MediaActivity activity = launch();
         activity.findViewById(R.id.feedbackImageView).performClick();
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(activity).getNextStartedActivity().getAction());
         assertEquals(Manifest.permission.ACCESS_FINE_LOCATION,
                 shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
         activity.onRequestPermissionsResult(1, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
@@ -153,7 +152,7 @@ public class MediaActivityTest {
     }
 
     @Test
-    public void feedbackReachesTheStubAndAnEmptyOneIsRefused() {
+    public void feedbackReachesTheStubAndAnEmptyOneIsRefused() throws Exception {
         Constants.USER_KEY_INT_FROM_SERVER = 3;
         FeedbackSubmissionActivity activity = Robolectric.buildActivity(FeedbackSubmissionActivity.class).setup().get();
         int before = HomeRoutes.feedbacks.size();

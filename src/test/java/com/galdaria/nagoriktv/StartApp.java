@@ -2,6 +2,7 @@ package com.galdaria.nagoriktv;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -45,8 +46,8 @@ public class StartApp {
             Robolectric.buildService(CacheMediaDataIntentService.class, started).create().startCommand(0, 1);
         }
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        MediaActivity activity = (MediaActivity) Robolectric.buildActivity(
-                Class.forName(launch.getComponent().getClassName()), launch).setup().get();
+        Activity activity = Robolectric.buildActivity(
+                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
         TestUtil.waitFor("the warm-up", () -> !com.galdaria.nagoriktv.utils.Constants.News.listArrayList.isEmpty());
 
         View root = activity.getWindow().getDecorView();
