@@ -1,0 +1,17 @@
+/* Stand-in for Google Maps (not served by any registry here): the map's control switches. */
+package com.google.android.gms.maps;
+
+public class UiSettings {
+    private boolean zoomControlsEnabled;
+
+    UiSettings() {
+    }
+
+    public void setZoomControlsEnabled(boolean enabled) {
+        zoomControlsEnabled = enabled;
+    }
+
+    public boolean isZoomControlsEnabled() {
+        return zoomControlsEnabled;
+    }
+}
