@@ -158,6 +158,9 @@ public class EmergencyAudioActivity extends BaseActivity {
                 Button btnBF = (Button) dialog.findViewById(R.id.btnBF);
                 final ImageView imgPlayerClose = (ImageView) dialog.findViewById(R.id.ivClose);
                 final SeekBar seekBar = (SeekBar) dialog.findViewById(R.id.seekbar);
+                // the track in the player (Next and Previous step from it) and whether it is loaded
+                final int[] currentTrack = {position};
+                final boolean[] trackLoaded = {false};
                 seekBar.setProgress(0);
                 seekBar.setMax(mediaPlayer.getDuration());
 
@@ -206,8 +209,11 @@ public class EmergencyAudioActivity extends BaseActivity {
                             seekBar.setProgress(mediaPlayer.getCurrentPosition());
                         } else {
                             btnPlayPause.setText("||");
-                            uri = Uri.parse(emgAudios.get(position).toString());
-                            mediaPlayer = MediaPlayer.create(getApplicationContext(), uri);
+                            if (!trackLoaded[0]) {
+                                uri = Uri.parse(emgAudios.get(currentTrack[0]).toString());
+                                mediaPlayer = MediaPlayer.create(getApplicationContext(), uri);
+                                trackLoaded[0] = true;
+                            }
                             mediaPlayer.start();
                             seekBar.setMax(mediaPlayer.getDuration());
 
@@ -243,7 +249,9 @@ public class EmergencyAudioActivity extends BaseActivity {
                         mediaPlayer.stop();
                         mediaPlayer.release();
 
-                        uri = Uri.parse(emgAudios.get((position + 1) % emgAudios.size()).toString());
+                        currentTrack[0] = (currentTrack[0] + 1) % emgAudios.size();
+                        trackLoaded[0] = true;
+                        uri = Uri.parse(emgAudios.get(currentTrack[0]).toString());
                         mediaPlayer = MediaPlayer.create(getApplicationContext(), uri);
                         mediaPlayer.start();
                         seekBar.setMax(mediaPlayer.getDuration());
@@ -261,7 +269,9 @@ public class EmergencyAudioActivity extends BaseActivity {
                         mediaPlayer.stop();
                         mediaPlayer.release();
 
-                        uri = Uri.parse(emgAudios.get(position - 1 < 0 ? emgAudios.size() - 1 : position - 1).toString());
+                        currentTrack[0] = currentTrack[0] - 1 < 0 ? emgAudios.size() - 1 : currentTrack[0] - 1;
+                        trackLoaded[0] = true;
+                        uri = Uri.parse(emgAudios.get(currentTrack[0]).toString());
                         mediaPlayer = MediaPlayer.create(getApplicationContext(), uri);
                         mediaPlayer.start();
                         seekBar.setMax(mediaPlayer.getDuration());

@@ -35,6 +35,7 @@ public class TrackMeAdapter extends BaseAdapter {
     public TrackMeAdapter(Context context, String[] name) {
         this.context = context;
         familyMemberName = name;
+        Constants.Contact.selectedEmContacts.clear();
     }
 
     @Override
@@ -69,10 +70,6 @@ public class TrackMeAdapter extends BaseAdapter {
         txtMemberName.setTypeface(layoutFonts);
         final CheckBox chkBox = (CheckBox) itemView.findViewById(R.id.checkBoxTrackMe);
         txtMemberName.setText(familyMemberName[position]);
-        // The shared selection is emptied each time any row is built. Scrolling or redrawing
-        // therefore drops every earlier selection, while the freshly inflated checkboxes start
-        // unchecked.
-        Constants.Contact.selectedEmContacts.clear();
 
         chkBox.setOnCheckedChangeListener(new CheckBox.OnCheckedChangeListener() {
 

@@ -255,6 +255,13 @@ public class ApplicationFirebaseMessagingService extends FirebaseMessagingServic
         editor.commit();
     }
 
+    /** Keeps this app instance's FCM token: sent as SenderId with each push, and by login and sign-up. */
+    @Override
+    public void onNewToken(String token) {
+        Constants.FCM.NEW_FCM_TOKEN_FOR_RECENT_APP_INSTANCE = token;
+        PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit().putString("FcmTokenForAppInstance", token).commit();
+    }
+
     private void postEmContactSessionInfoToEventLog(String serviceStatus){
 
         try {

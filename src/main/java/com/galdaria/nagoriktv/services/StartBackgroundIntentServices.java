@@ -34,7 +34,7 @@ public class StartBackgroundIntentServices extends IntentService {
         long elapsedMillisSinceBoot = System.currentTimeMillis();
         elapsedMillisSinceBoot = (elapsedMillisSinceBoot / 1000) * 1000;
 
-        long fiveMinutesFromNowMillis = SystemClock.elapsedRealtime() + 2000;
+        long fiveMinutesFromNowMillis = System.currentTimeMillis() + 2000;
 
         if (Constants.IS_ACTIVATED_TRACK_EMERGENCY_CONTACTS || Constants.IS_ACTIVATED_TRACKME)
             Constants.STARTUP_TIME_FOR_SERVICES_FOR_TRACK_FAMILY = SystemClock.elapsedRealtime();

@@ -293,7 +293,7 @@ public class UserGPSDataTaskAsync extends AsyncTask
 
                 Date date = previousDate.parse(gpsDate);
 
-                SimpleDateFormat currentDateFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm aa");
+                SimpleDateFormat currentDateFormat = new SimpleDateFormat("dd-MM-yyyy hh:mm aa");
 
                 String lastDateTime=currentDateFormat.format(date);
 
