@@ -126,6 +126,7 @@ public class StubBackend {
             try {
                 StubBackend b = new StubBackend();
                 ArchiveRoutes.register(b);
+                TrackingRoutes.register(b);
                 b.server.start();
                 instance = b;
             } catch (Exception e) {
