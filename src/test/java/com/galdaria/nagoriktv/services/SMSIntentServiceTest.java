@@ -18,23 +18,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowSmsManager;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = SMSIntentServiceTest.SmsWithSubscription.class)
 public class SMSIntentServiceTest {
-
-    /** Robolectric has no SMS system service on SDK 35: answer the subscription that divideMessage asks for. */
-    @Implements(SmsManager.class)
-    public static class SmsWithSubscription extends ShadowSmsManager {
-        @Implementation
-        protected int getSubscriptionId() {
-            return 1;
-        }
-    }
 
     private static ShadowSmsManager.TextMultipartParams send(Intent intent) {
         Robolectric.buildService(SMSIntentService.class, intent).create().get().onHandleIntent(intent);
@@ -44,6 +32,8 @@ public class SMSIntentServiceTest {
     @Test
     public void textsGoToThePoliceNumbersWithTheLocation() {
         Application app = RuntimeEnvironment.getApplication();
+        // Robolectric has no SMS system service on SDK 35: give the default manager the subscription divideMessage asks for
+        ReflectionHelpers.setField(SmsManager.getDefault(), "mSubId", 1);
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("policeNumber3", "+8801700000999")
                 .putString("startSMSToPolice", "Help started").putString("stopSMSToPolice", "Help stopped")
                 .putString("locationSMSToPolice", "I am here").commit();
