@@ -136,6 +136,7 @@ public class StubBackend {
                 ChatRoutes.register(b);
                 UserRoutes.register(b);
                 HomeRoutes.register(b);
+                TrackingRoutes.register(b);
                 b.server.start();
                 instance = b;
             } catch (Exception e) {
