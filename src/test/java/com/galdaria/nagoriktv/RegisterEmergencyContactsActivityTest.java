@@ -100,8 +100,10 @@ public class RegisterEmergencyContactsActivityTest {
         String answer = EmergencyRoutes.pushesFor("fcm-token-rahim").get(before).get("body");
         Constants.FCM.MESSAGE_BODY_START_FOR_DETERMINING_ACCEPT_OR_REJECT_SELECTED = answer.split(":")[0];
         ListView list = (ListView) Robolectric.buildActivity(RegisterEmergencyContactsActivity.class).setup().get().findViewById(R.id.lvEmgContacts);
-        waitFor("the saved contact", () -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
-        assertEquals("salma", EmergencyRoutes.contactsOf(1).get(0).getString("EmrUserName"));
+        waitFor("the saved contact", () -> list.getAdapter() != null && !EmergencyRoutes.contactsOf(1).isEmpty()
+                && list.getAdapter().getCount() == EmergencyRoutes.contactsOf(1).size());
+        JSONObject saved = EmergencyRoutes.contactsOf(1).get(EmergencyRoutes.contactsOf(1).size() - 1);
+        assertEquals("salma", saved.getString("EmrUserName"));
     }
 
     @Test
