@@ -1,5 +1,6 @@
 package com.galdaria.nagoriktv;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -91,8 +92,8 @@ public class ArchiveVideoActivity extends BaseActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            // Up closes the archive, back to MediaActivity, the screen that opens it.
             finish();
+            startActivity(new Intent(getApplicationContext(), MediaActivity.class));
             return true;
         }
         return super.onOptionsItemSelected(item);
