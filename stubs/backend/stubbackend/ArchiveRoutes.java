@@ -5,7 +5,7 @@
  * - YouTubeMediaElement/GetAllYouTubeVideosByCategory_v2?page=&_pageSize=&categoryName=
  *   newest first, filtered by categoryName (any case) when given; page counts from 1; [] past the end.
  * - YouTubeMediaElement/GetAllYouTubeVideosByLikeVolumn_v2?page=&_pageSize=
- *   all categories, most votes first (categoryName is ignored). Items of both: MediaId, FileUrl,
+ *   filtered the same way, most votes first. Items of both: MediaId, FileUrl,
  *   Title, Description, ThumbnailUrl, TotalVotes (from the vote store), TotalComments, Date, CategoryName.
  * - TVProgramGuide/GetNext7DaysTVProgramsFrom?date=yyyy-MM-dd: the programme templates laid on that
  *   date and the six days after it (a template with "Days" only on those weekdays): MediaId, Title,
@@ -82,18 +82,12 @@ public class ArchiveRoutes {
         }
 
         b.route("YouTubeMediaElement/GetAllYouTubeVideosByCategory_v2", r -> {
-            List<JSONObject> found = new ArrayList<>();
-            String category = r.param("categoryName");
-            for (JSONObject video : snapshot()) {
-                if (category == null || category.trim().isEmpty() || category.trim().equalsIgnoreCase(video.getString("CategoryName"))) {
-                    found.add(video);
-                }
-            }
+            List<JSONObject> found = inCategory(r.param("categoryName"));
             Collections.sort(found, (x, y) -> y.optString("Date").compareTo(x.optString("Date")));
             return page(videoItems(found), r, 10);
         });
         b.route("YouTubeMediaElement/GetAllYouTubeVideosByLikeVolumn_v2", r -> {
-            List<JSONObject> found = snapshot();
+            List<JSONObject> found = inCategory(r.param("categoryName"));
             Collections.sort(found, (x, y) -> {
                 int byVotes = Integer.compare(totalVotes(y.optString("FileUrl")), totalVotes(x.optString("FileUrl")));
                 return byVotes != 0 ? byVotes : y.optString("Date").compareTo(x.optString("Date"));
@@ -160,6 +154,17 @@ public class ArchiveRoutes {
             if (video.optString("FileUrl").equals(fileUrlOrMediaId) || video.optString("MediaId").equals(fileUrlOrMediaId)) return video;
         }
         return null;
+    }
+
+    /** The videos of a category (any case), or all of them when no category is given. */
+    private static List<JSONObject> inCategory(String category) throws Exception {
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject video : snapshot()) {
+            if (category == null || category.trim().isEmpty() || category.trim().equalsIgnoreCase(video.getString("CategoryName"))) {
+                found.add(video);
+            }
+        }
+        return found;
     }
 
     private static List<JSONObject> snapshot() {
