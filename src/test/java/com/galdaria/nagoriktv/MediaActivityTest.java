@@ -13,6 +13,7 @@ import android.content.pm.PackageManager;
 import android.preference.PreferenceManager;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import com.galdaria.nagoriktv.utils.Constants;
 
@@ -24,6 +25,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.URL;
+import java.util.Scanner;
 
 import stubbackend.HomeRoutes;
 import stubbackend.StubBackend;
@@ -123,6 +127,16 @@ public class MediaActivityTest {
         shadowOf(refreshed).clickMenuItem(R.id.english);
         MediaActivity back = Robolectric.buildActivity(MediaActivity.class, shadowOf(refreshed).getNextStartedActivity()).setup().get();
         assertEquals("Videos on Demand", text(back, R.id.tvVideosOnDemand));
+    }
+
+    @Test
+    public void liveTvPlaysTheStreamTheStubServes() throws Exception {
+        LiveTvActivity activity = Robolectric.buildActivity(LiveTvActivity.class).setup().get();
+        String address = activity.getString(R.string.live_stream_url);
+        assertEquals(address, shadowOf((VideoView) activity.findViewById(R.id.liveVideoView)).getVideoURIString());
+        try (Scanner playlist = new Scanner(new URL(address).openStream(), "UTF-8")) {
+            assertEquals("#EXTM3U", playlist.nextLine());
+        }
     }
 
     @Test

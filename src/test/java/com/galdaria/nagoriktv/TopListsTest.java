@@ -66,6 +66,17 @@ public class TopListsTest {
     }
 
     @Test
+    public void archiveHostsTheEightListsAsTabsAndUpGoesHome() {
+        TrendingArchiveActivity activity = Robolectric.buildActivity(TrendingArchiveActivity.class).setup().get();
+        assertEquals(activity.getString(R.string.archive_action_bar), ((TextView) activity.findViewById(R.id.textView14)).getText().toString());
+        android.support.v4.view.ViewPager pager = activity.findViewById(R.id.viewpager);
+        assertEquals(8, pager.getAdapter().getCount());
+        assertEquals(activity.getString(R.string.tops_tab_top_rated_saved), pager.getAdapter().getPageTitle(7).toString());
+        shadowOf(activity).clickMenuItem(android.R.id.home);
+        assertEquals(MediaActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void pagersShowPagesOf20AndARowOpensThePlayer() throws Exception {
         for (Fragment pager : new Fragment[]{new TopNewsFragment(), new TopShowsFragment(), new TopSportsFragment(), new TopRateFragment()}) {
             FragmentActivity activity = host(pager);
@@ -144,9 +155,12 @@ public class TopListsTest {
             for (List<String> list : buckets) if (list.size() != 10) return false;
             return backend.requests("_pageSize=50").size() == totalsBefore + 4;
         });
-        Thread.sleep(300);
-        TestUtil.waitFor("the counts", () -> {
-            for (List<String> list : buckets) if (list.size() != 10) return false;
+        // The refreshed counts of the top-rated bucket are those of its own rows.
+        TestUtil.waitFor("the top-rated counts", () -> {
+            for (int i = 0; i < 10; i++) {
+                String fileUrl = Constants.ArchiveYouTubeVideo_toprate1.archiveYouTubeVideoFileUrlList.get(i);
+                if (!String.valueOf(ArchiveRoutes.totalVotes(fileUrl)).equals(Constants.ArchiveYouTubeVideo_toprate1.totalVotes.get(i))) return false;
+            }
             return true;
         });
 

@@ -4631,7 +4631,7 @@ public class CacheMediaDataIntentService extends IntentService {
      * page of up to 50 items.
      */
     public void getTotalLikeCommentTopRateDetails() {
-        String url = "http://media-api.example:80/api/YouTubeMediaElement/GetAllYouTubeVideosByLikeVolumn_v2?page=1&_pageSize=50&categoryName=Sports";
+        String url = "http://media-api.example:80/api/YouTubeMediaElement/GetAllYouTubeVideosByLikeVolumn_v2?page=1&_pageSize=50";
         FillTopRateTotalLikeCommentsTaskAsync topRateTotalLikeCommentsTaskAsync = new FillTopRateTotalLikeCommentsTaskAsync(this, url);
         if (Build.VERSION.SDK_INT >= 11)
             topRateTotalLikeCommentsTaskAsync.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR);

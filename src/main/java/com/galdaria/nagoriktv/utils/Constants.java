@@ -55,7 +55,6 @@ public class Constants {
     public static int VoteResponse;
     public static int isLike;
     public static boolean isLikeListFirstTime = false;
-    public static boolean isLikeListFirstTimeLoaded = false;
     public static boolean isShowsFirstLoaded = false;
     public static boolean isSportsFirstLoaded = false;
     public static boolean isTopRateFirstLoaded = false;

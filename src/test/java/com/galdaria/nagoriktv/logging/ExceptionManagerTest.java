@@ -17,4 +17,11 @@ public class ExceptionManagerTest {
         ExceptionManager.InsertErrorInfo(7, new IllegalStateException("warm-up failed"));
         TestUtil.waitFor("the error log", () -> !backend.requests("warm-up failed").isEmpty());
     }
+
+    @Test
+    public void uncaughtErrorReachesTheErrorLogThroughTheApplicationsHandler() {
+        StubBackend backend = StubBackend.start();
+        Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new IllegalStateException("player crashed"));
+        TestUtil.waitFor("the error log", () -> !backend.requests("player crashed").isEmpty());
+    }
 }
