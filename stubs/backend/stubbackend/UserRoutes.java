@@ -6,7 +6,7 @@
  *   name (names match in any case), {"Login":"false"} for a wrong password, else the user with Login
  *   "true", UserKey, Token (the user's FCM token), FirstName, LastName, MobileNumber, ISUSERAPPROVED as
  *   stored, MAXROWKEY (the user's MaxRowKey, 0 before any emergency-service row) and the server's
- *   emergency settings below.
+ *   emergency settings of the seed ("emergencySettings").
  * - Users/PostUser {UserName, FirstName, LastName, Password, MobileNo, MobileId, email, FCMAppRegTokens,
  *   IsUserApproved?}: creates the user with the next UserKey (approved unless IsUserApproved says
  *   otherwise) and answers {UserName, UserKey}; UserKey "0" when the name is taken.
@@ -20,16 +20,9 @@ import org.json.JSONObject;
 
 class UserRoutes {
 
-    /** The server's settings for the emergency side, handed to every user at login. */
-    static final String EMERGENCY_SETTINGS = "{"
-            + "\"EMERGENCYINFOUPDATEINTERVAL\": \"60000\", \"TRACKFAMILYTIMEOUT\": \"3600000\","
-            + "\"STARTSMSTOPOLICE\": \"Emergency started. Please help.\","
-            + "\"STOPSMSTOPOLICE\": \"Emergency is over. Thank you.\", \"LOCATIONSMSTOPOLICE\": \"My location:\","
-            + "\"POLICENUMBER1\": \"+8801700000999\", \"POLICENUMBER2\": \"+8801700000998\","
-            + "\"POLICENUMBER3\": \"+8801700000997\", \"SMSSERVICE\": \"true\"}";
-
     static void register(StubBackend b) throws Exception {
         final JSONArray users = b.seed.getJSONArray("users");
+        final String emergencySettings = b.seed.getJSONObject("emergencySettings").toString();
 
         b.route("Users/Login", r -> {
             JSONObject login = r.json();
@@ -39,7 +32,7 @@ class UserRoutes {
                 if (!user.optString("Password").equals(login.optString("Password"))) {
                     return new JSONObject().put("Login", "false");
                 }
-                JSONObject answer = new JSONObject(EMERGENCY_SETTINGS)
+                JSONObject answer = new JSONObject(emergencySettings)
                         .put("Login", "true")
                         .put("UserKey", String.valueOf(user.getInt("UserKey")))
                         .put("Token", user.optString("FcmToken"))

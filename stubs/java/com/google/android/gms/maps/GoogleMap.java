@@ -18,7 +18,6 @@ public class GoogleMap {
     private final List<Marker> markers = new ArrayList<>();
     private final UiSettings uiSettings = new UiSettings();
     private CameraPosition camera = new CameraPosition(new LatLng(0, 0), 2f);
-    private boolean buildingsEnabled;
 
     GoogleMap() {
     }
@@ -37,12 +36,8 @@ public class GoogleMap {
         markers.clear();
     }
 
-    public void moveCamera(CameraUpdate update) {
-        camera = update.apply(camera);
-    }
-
     public void animateCamera(CameraUpdate update) {
-        moveCamera(update);
+        camera = update.apply(camera);
     }
 
     public CameraPosition getCameraPosition() {
@@ -50,11 +45,6 @@ public class GoogleMap {
     }
 
     public void setBuildingsEnabled(boolean enabled) {
-        buildingsEnabled = enabled;
-    }
-
-    public boolean isBuildingsEnabled() {
-        return buildingsEnabled;
     }
 
     public UiSettings getUiSettings() {

@@ -2,16 +2,9 @@
 package com.google.android.gms.maps;
 
 public class UiSettings {
-    private boolean zoomControlsEnabled;
-
     UiSettings() {
     }
 
     public void setZoomControlsEnabled(boolean enabled) {
-        zoomControlsEnabled = enabled;
-    }
-
-    public boolean isZoomControlsEnabled() {
-        return zoomControlsEnabled;
     }
 }

@@ -21,7 +21,6 @@ import java.util.Set;
 public class GoogleApiClient {
     final Context context;
     private final Set<ConnectionCallbacks> connectionCallbacks = new LinkedHashSet<>();
-    private boolean connected;
 
     GoogleApiClient(Context context) {
         this.context = context;
@@ -88,7 +87,6 @@ public class GoogleApiClient {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                connected = true;
                 ArrayList<ConnectionCallbacks> callbacks;
                 synchronized (connectionCallbacks) {
                     callbacks = new ArrayList<>(connectionCallbacks);
@@ -96,13 +94,5 @@ public class GoogleApiClient {
                 for (ConnectionCallbacks c : callbacks) c.onConnected(null);
             }
         });
-    }
-
-    public void disconnect() {
-        connected = false;
-    }
-
-    public boolean isConnected() {
-        return connected;
     }
 }
