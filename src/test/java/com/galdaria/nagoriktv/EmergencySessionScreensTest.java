@@ -6,11 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.support.v4.content.LocalBroadcastManager;
 import android.widget.ListView;
 
 import com.galdaria.nagoriktv.utils.Constants;
@@ -111,5 +113,14 @@ public class EmergencySessionScreensTest {
         TestUtil.waitFor("two photos", () -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
         shadowOf(list).performItemClick(1);
         assertNotNull(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.imageView4));
+    }
+
+    @Test
+    public void emergencyScreenClosesOnItsBroadcast() {
+        ActivityController<EmergencyActivity> controller = Robolectric.buildActivity(EmergencyActivity.class).setup();
+        LocalBroadcastManager.getInstance(controller.get()).sendBroadcast(new Intent("emergencyActivityNagorik.close"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(controller.get().isFinishing());
+        controller.destroy();
     }
 }

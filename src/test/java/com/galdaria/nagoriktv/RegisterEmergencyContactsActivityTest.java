@@ -8,11 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.ActionMode;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListView;
+import android.widget.TableLayout;
+import android.widget.TableRow;
+import android.widget.TextView;
 
-import com.galdaria.nagoriktv.adapters.EmergencyContactAdapter;
-import com.galdaria.nagoriktv.managers.EmergencyContactManager;
 import com.galdaria.nagoriktv.utils.Constants;
 
 import org.json.JSONObject;
@@ -24,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 import java.util.Map;
@@ -115,9 +118,15 @@ public class RegisterEmergencyContactsActivityTest {
         RegisterEmergencyContactsActivity activity = open();
         ListView list = (ListView) activity.findViewById(R.id.lvEmgContacts);
         assertEquals(1, list.getAdapter().getCount());
+        TableLayout table = (TableLayout) activity.findViewById(R.id.tlEmgContacts);
+        assertEquals(2, table.getChildCount());
+        assertEquals("Salma Begum", ((TextView) ((TableRow) table.getChildAt(1)).getChildAt(1)).getText().toString());
 
-        ((EmergencyContactAdapter) list.getAdapter()).toggleSelection(0);
-        EmergencyContactManager.getUserKeysOfSelectedEmergencyContacts(activity.getApplicationContext());
+        // Check the row, press Delete in the action mode, confirm.
+        list.setItemChecked(0, true);
+        ActionMode mode = ReflectionHelpers.getField(list, "mChoiceActionMode");
+        mode.getMenu().performIdentifierAction(R.id.delete, 0);
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor("the removal", () -> activity.isFinishing());
         assertTrue(stored.isEmpty());
 

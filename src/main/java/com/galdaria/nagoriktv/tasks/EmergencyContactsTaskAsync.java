@@ -11,6 +11,7 @@ import android.widget.AbsListView;
 import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListView;
+import android.widget.TableLayout;
 import android.widget.Toast;
 
 import com.galdaria.nagoriktv.R;
@@ -20,6 +21,7 @@ import com.galdaria.nagoriktv.managers.EmergencyContactManager;
 import com.galdaria.nagoriktv.managers.ServiceManager;
 import com.galdaria.nagoriktv.parsers.ContactJsonParser;
 import com.galdaria.nagoriktv.utils.Constants;
+import com.galdaria.nagoriktv.utils.TableHelper;
 
 /**
  * Loads emergency contacts from apiUrl in the background and binds them to the screen afterwards.
@@ -81,6 +83,7 @@ public class EmergencyContactsTaskAsync extends AsyncTask {
         if (Constants.Contact.IS_CONTACT_LIST_UPDATED) {
 
             if (Constants.Contact.emergencyContactsList != null && !Constants.Contact.emergencyContactsList.isEmpty() && Constants.Contact.emergencyContactsList.size() > 0) {
+                TableHelper.createTableLayout(currentActivity, (TableLayout) currentActivity.findViewById(R.id.tlEmgContacts), Constants.Contact.emergencyContactsList);
                 if (lvEmgContacts != null) {
                     // A new adapter starts with nothing checked, so the shared selection is
                     // cleared to match.
