@@ -288,6 +288,12 @@ public class NagorikClubActivity extends BaseActivity implements SwipeRefreshLay
                                     String ThumbnailUrl = movieObj.getString("ThumbnailUrl");
 
                                     Constants.Nagorik_Offer.listArrayList.add(new Model_Offer(MediaId, Title, Description, ThumbnailUrl, FileUrl));
+                                    if (!new File(Environment.getExternalStorageDirectory() + "/NagorikOffers", MediaId + ".png").exists()) {
+                                        taskImageLoad task = new taskImageLoad();
+                                        task.url = FileUrl;
+                                        task.id = String.valueOf(MediaId);
+                                        task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                                    }
 
                                 } catch (JSONException e) {
 
@@ -363,6 +369,12 @@ public class NagorikClubActivity extends BaseActivity implements SwipeRefreshLay
                                     String ThumbnailUrl = movieObj.getString("ThumbnailUrl");
 
                                     Constants.Nagorik_Offer.listArrayList.add(new Model_Offer(MediaId, Title, Description, ThumbnailUrl, FileUrl));
+                                    if (!new File(Environment.getExternalStorageDirectory() + "/NagorikOffers", MediaId + ".png").exists()) {
+                                        taskImageLoad task = new taskImageLoad();
+                                        task.url = FileUrl;
+                                        task.id = String.valueOf(MediaId);
+                                        task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                                    }
 
                                 } catch (JSONException e) {
 
@@ -487,6 +499,7 @@ public class NagorikClubActivity extends BaseActivity implements SwipeRefreshLay
                     SaveImage(bitmapOuter, id);
 
                 }
+                offersAdapter.notifyDataSetChanged();
             } catch (Exception ex) {
 
             }

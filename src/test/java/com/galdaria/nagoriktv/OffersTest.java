@@ -1,9 +1,13 @@
 package com.galdaria.nagoriktv;
 
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.AbsListView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -18,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -115,13 +120,22 @@ public class OffersTest {
         }
     }
 
+    /** The tab starts taskImageLoad for an offer with no saved image; the row shows the image once saved. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void offerImageIsLoadedFromItsAddressAndSaved() throws Exception {
-        Robolectric.buildActivity(NagorikOfferTabActivity.class).setup();
+        NagorikOfferTabActivity activity = Robolectric.buildActivity(NagorikOfferTabActivity.class).setup().get();
         waitFor(() -> Constants.Nagorik_Offer.init);
         final File saved = new File(Environment.getExternalStorageDirectory(),
                 "NagorikOffers/" + Constants.Nagorik_Offer.listArrayList.get(0).getMediaId() + ".png");
         waitFor(saved::exists);
+        final ListView list = listOf(activity.getSupportFragmentManager().getFragments().get(0));
+        // The stub's images are blue, no_thumbnail is grey.
+        waitFor(() -> {
+            Drawable d = ((ImageView) list.getChildAt(0).findViewById(R.id.offerImage)).getDrawable();
+            int pixel = ((BitmapDrawable) d).getBitmap().getPixel(10, 10);
+            return Color.blue(pixel) > Color.red(pixel) + 60;
+        });
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.galdaria.nagoriktv.adapters;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.os.AsyncTask;
 import android.os.Environment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,27 +16,19 @@ import com.galdaria.nagoriktv.utils.Model_Offer;
 import com.galdaria.nagoriktv.utils.fontUtils.AppFontUtils;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
-import java.util.HashSet;
-import java.util.Set;
 
 /**
  * Offer rows: title, description and the offer's image. It holds the very list it is given, so
  * pages appended to that list show after notifyDataSetChanged. The image is the one saved under
- * NagorikOffers/<MediaId>.png (as the warm-up saves it from FileUrl); when there is none it is
- * loaded from FileUrl and saved there, and no_thumbnail shows meanwhile or when that fails.
+ * NagorikOffers/<MediaId>.png, by the warm-up or by the host's taskImageLoad from FileUrl (the
+ * host refreshes the adapter once it is saved); no_thumbnail shows until then or when none is.
  */
 public class OffersAdapter extends BaseAdapter {
 
     private Activity activity;
     private ArrayList<Model_Offer> data;
     private LayoutInflater inflater;
-    // Offers whose image is being downloaded, so a row bound again starts no second download.
-    private static final Set<String> loading = new HashSet<>();
 
     public OffersAdapter(Activity a, ArrayList<Model_Offer> d) {
         activity = a;
@@ -71,66 +62,12 @@ public class OffersAdapter extends BaseAdapter {
         description.setText(offer.getDescription());
 
         ImageView image = (ImageView) vi.findViewById(R.id.offerImage);
-        // The tag tells a finished download whether the row still shows the same offer.
-        image.setTag(offer.getMediaId());
-        File saved = savedImage(offer.getMediaId());
-        if (saved.exists()) {
-            image.setImageBitmap(BitmapFactory.decodeFile(saved.getAbsolutePath()));
-        } else {
+        File saved = new File(Environment.getExternalStorageDirectory() + "/NagorikOffers", offer.getMediaId() + ".png");
+        Bitmap bitmap = saved.exists() ? BitmapFactory.decodeFile(saved.getAbsolutePath()) : null;
+        if (bitmap != null)
+            image.setImageBitmap(bitmap);
+        else
             image.setImageResource(R.drawable.no_thumbnail);
-            if (loading.add(offer.getMediaId()))
-                new ImageLoad(image, offer).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
-        }
         return vi;
-    }
-
-    private static File savedImage(String mediaId) {
-        return new File(Environment.getExternalStorageDirectory() + "/NagorikOffers", mediaId + ".png");
-    }
-
-    /**
-     * Downloads the offer's FileUrl and saves it as NagorikOffers/<MediaId>.png. A "Not Found"
-     * reply or a failure leaves no_thumbnail in place.
-     */
-    private static class ImageLoad extends AsyncTask<Void, Void, Bitmap> {
-        private final ImageView image;
-        private final String mediaId;
-        private final String url;
-
-        ImageLoad(ImageView image, Model_Offer offer) {
-            this.image = image;
-            this.mediaId = offer.getMediaId();
-            this.url = offer.getFileUrl();
-        }
-
-        @Override
-        protected Bitmap doInBackground(Void... params) {
-            try {
-                HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-                connection.connect();
-                if ("Not Found".equalsIgnoreCase(connection.getResponseMessage()))
-                    return null;
-                InputStream input = connection.getInputStream();
-                Bitmap bitmap = BitmapFactory.decodeStream(input);
-                input.close();
-                if (bitmap != null) {
-                    File file = savedImage(mediaId);
-                    file.getParentFile().mkdirs();
-                    FileOutputStream out = new FileOutputStream(file);
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-                    out.close();
-                }
-                return bitmap;
-            } catch (Exception e) {
-                return null;
-            }
-        }
-
-        @Override
-        protected void onPostExecute(Bitmap bitmap) {
-            loading.remove(mediaId);
-            if (bitmap != null && mediaId.equals(image.getTag()))
-                image.setImageBitmap(bitmap);
-        }
     }
 }

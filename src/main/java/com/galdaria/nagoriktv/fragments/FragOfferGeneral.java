@@ -245,6 +245,12 @@ public class FragOfferGeneral
                                     // An entry with a missing or mistyped field throws and is
                                     // skipped, so a page can add fewer than limit items.
                                     Constants.General_Offer.listArrayList.add(new Model_Offer(MediaId, Title, Description, ThumbnailUrl, FileUrl));
+                                    if (!new File(Environment.getExternalStorageDirectory() + "/NagorikOffers", MediaId + ".png").exists()) {
+                                        taskImageLoad task = new taskImageLoad();
+                                        task.url = FileUrl;
+                                        task.id = String.valueOf(MediaId);
+                                        task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                                    }
 
                                 } catch (JSONException e) {
                                 }
@@ -318,6 +324,12 @@ public class FragOfferGeneral
                                     String ThumbnailUrl = movieObj.getString("ThumbnailUrl");
 
 									Constants.General_Offer.listArrayList.add(new Model_Offer(MediaId, Title, Description, ThumbnailUrl, FileUrl));
+									if (!new File(Environment.getExternalStorageDirectory() + "/NagorikOffers", MediaId + ".png").exists()) {
+									    taskImageLoad task = new taskImageLoad();
+									    task.url = FileUrl;
+									    task.id = String.valueOf(MediaId);
+									    task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+									}
 
                                 } catch (JSONException e) {
                                 }
@@ -422,10 +434,10 @@ public class FragOfferGeneral
                 return bitmapOuter;
             } catch (final Exception ex) {
                 // Toasts can only be shown from the UI thread
-                getActivity().runOnUiThread(new Runnable() {
+                listView.post(new Runnable() {
                     @Override
                     public void run() {
-                        Toast.makeText(getActivity(), ex.toString() + ". Please try Again", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(listView.getContext(), ex.toString() + ". Please try Again", Toast.LENGTH_SHORT).show();
                     }
                 });
                 return null;
@@ -445,6 +457,7 @@ public class FragOfferGeneral
                     SaveImage(bitmapOuter,id);
 
                 }
+                offersAdapter.notifyDataSetChanged();
             } catch (Exception ex) {
 
             }

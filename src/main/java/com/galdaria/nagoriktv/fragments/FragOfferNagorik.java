@@ -262,6 +262,12 @@ public class FragOfferNagorik extends Fragment  implements SwipeRefreshLayout.On
                                     // non-integer MediaId, throws JSONException and is skipped;
                                     // the rest still load.
                                     Nagorik_Offer.listArrayList.add(new Model_Offer(MediaId, Title, Description, ThumbnailUrl, FileUrl));
+                                    if (!new File(Environment.getExternalStorageDirectory() + "/NagorikOffers", MediaId + ".png").exists()) {
+                                        taskImageLoad task = new taskImageLoad();
+                                        task.url = FileUrl;
+                                        task.id = String.valueOf(MediaId);
+                                        task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                                    }
 
                                 } catch (JSONException e) {
 
@@ -329,6 +335,12 @@ public class FragOfferNagorik extends Fragment  implements SwipeRefreshLayout.On
                                     String ThumbnailUrl= movieObj.getString("ThumbnailUrl");
 
                                     Nagorik_Offer.listArrayList.add(new Model_Offer(MediaId, Title, Description, ThumbnailUrl, FileUrl));
+                                    if (!new File(Environment.getExternalStorageDirectory() + "/NagorikOffers", MediaId + ".png").exists()) {
+                                        taskImageLoad task = new taskImageLoad();
+                                        task.url = FileUrl;
+                                        task.id = String.valueOf(MediaId);
+                                        task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                                    }
 
                                 } catch (JSONException e) {
 
@@ -399,10 +411,10 @@ public class FragOfferNagorik extends Fragment  implements SwipeRefreshLayout.On
                 return bitmap;
             } catch (final Exception e) {
                 // Toasts can only be shown from the UI thread
-                getActivity().runOnUiThread(new Runnable() {
+                listView.post(new Runnable() {
                     @Override
                     public void run() {
-                        Toast.makeText(getActivity(), e.toString()+ ". Please try Again" ,Toast.LENGTH_SHORT).show();
+                        Toast.makeText(listView.getContext(), e.toString()+ ". Please try Again" ,Toast.LENGTH_SHORT).show();
                     }
                 });
                 return null;
@@ -420,6 +432,7 @@ public class FragOfferNagorik extends Fragment  implements SwipeRefreshLayout.On
                 {
                     SaveImage(bitmapOuter, id);
                 }
+                offersAdapter.notifyDataSetChanged();
             }
             catch (Exception e)
             {
