@@ -3,9 +3,6 @@ package com.galdaria.nagoriktv;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.ActionBar;
 import android.view.MenuItem;
@@ -16,8 +13,6 @@ import com.galdaria.nagoriktv.fragments.SportsFrag;
 import com.galdaria.nagoriktv.fragments.TopsFrag;
 import com.galdaria.nagoriktv.utils.Constants;
 
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * The video archive: tabs News, Shows, Sports and Tops (pages 0 to 3, the indexes the tab fragments
@@ -44,44 +39,12 @@ public class ArchiveVideoActivity extends BaseActivity {
     }
 
     private void setupViewPager(ViewPager viewPager) {
-        ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager());
+        TVGuideActivity.ViewPagerAdapter adapter = new TVGuideActivity.ViewPagerAdapter(getSupportFragmentManager());
         adapter.addFragment(new NewsFrag(), getString(R.string.archive_tab_news));
         adapter.addFragment(new ShowsFrag(), getString(R.string.archive_tab_shows));
         adapter.addFragment(new SportsFrag(), getString(R.string.archive_tab_sports));
         adapter.addFragment(new TopsFrag(), getString(R.string.archive_tab_tops));
         viewPager.setAdapter(adapter);
-    }
-
-    /**
-     * A FragmentStatePagerAdapter, so the tabs get setUserVisibleHint as they are shown and hidden.
-     */
-    class ViewPagerAdapter extends FragmentStatePagerAdapter {
-        private final List<Fragment> mFragmentList = new ArrayList<>();
-        private final List<String> mFragmentTitleList = new ArrayList<>();
-
-        public ViewPagerAdapter(FragmentManager manager) {
-            super(manager);
-        }
-
-        @Override
-        public Fragment getItem(int position) {
-            return mFragmentList.get(position);
-        }
-
-        @Override
-        public int getCount() {
-            return mFragmentList.size();
-        }
-
-        public void addFragment(Fragment fragment, String title) {
-            mFragmentList.add(fragment);
-            mFragmentTitleList.add(title);
-        }
-
-        @Override
-        public CharSequence getPageTitle(int position) {
-            return mFragmentTitleList.get(position);
-        }
     }
 
     public void initActionBar(ActionBar supportActionBar) {

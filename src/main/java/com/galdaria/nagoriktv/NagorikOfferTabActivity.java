@@ -7,9 +7,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.ActionBar;
 import android.view.MenuItem;
@@ -21,8 +18,6 @@ import com.galdaria.nagoriktv.fragments.FragOfferNagorik;
 import com.galdaria.nagoriktv.utils.Constants;
 import com.galdaria.nagoriktv.utils.fontUtils.AppFontUtils;
 
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * The offers screen opened from the home tile: the "Nagorik Offer" tab (index 0) and the "General
@@ -39,7 +34,7 @@ public class NagorikOfferTabActivity extends BaseActivity {
         initActionBar(getSupportActionBar());
 
         ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager);
-        ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager());
+        TVGuideActivity.ViewPagerAdapter adapter = new TVGuideActivity.ViewPagerAdapter(getSupportFragmentManager());
         adapter.addFragment(new FragOfferNagorik(), "Nagorik Offer");
         adapter.addFragment(new FragOfferGeneral(), "General Offer");
         viewPager.setAdapter(adapter);
@@ -83,32 +78,4 @@ public class NagorikOfferTabActivity extends BaseActivity {
         return super.onOptionsItemSelected(item);
     }
 
-    class ViewPagerAdapter extends FragmentStatePagerAdapter {
-        private final List<Fragment> mFragmentList = new ArrayList<>();
-        private final List<String> mFragmentTitleList = new ArrayList<>();
-
-        public ViewPagerAdapter(FragmentManager manager) {
-            super(manager);
-        }
-
-        @Override
-        public Fragment getItem(int position) {
-            return mFragmentList.get(position);
-        }
-
-        @Override
-        public int getCount() {
-            return mFragmentList.size();
-        }
-
-        public void addFragment(Fragment fragment, String title) {
-            mFragmentList.add(fragment);
-            mFragmentTitleList.add(title);
-        }
-
-        @Override
-        public CharSequence getPageTitle(int position) {
-            return mFragmentTitleList.get(position);
-        }
-    }
 }

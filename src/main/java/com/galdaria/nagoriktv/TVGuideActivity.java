@@ -206,7 +206,7 @@ public class TVGuideActivity extends BaseActivity {
     /**
      * Keeps two parallel lists; index i of the titles belongs to index i of the fragments.
      */
-    class ViewPagerAdapter extends FragmentStatePagerAdapter {
+    static class ViewPagerAdapter extends FragmentStatePagerAdapter {
         private final List<Fragment> mFragmentList = new ArrayList<>();
         private final List<String> mFragmentTitleList = new ArrayList<>();
 

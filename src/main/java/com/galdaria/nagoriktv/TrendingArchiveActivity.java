@@ -7,9 +7,6 @@ import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.ActionBar;
 import android.view.MenuItem;
@@ -26,8 +23,6 @@ import com.galdaria.nagoriktv.fragments.TopSportsFragment;
 import com.galdaria.nagoriktv.fragments.TopSportsFragment1;
 import com.galdaria.nagoriktv.utils.fontUtils.AppFontUtils;
 
-import java.util.ArrayList;
-import java.util.List;
 
 public class TrendingArchiveActivity extends BaseActivity {
     Typeface actionBarTitleFont, layoutFonts;
@@ -41,7 +36,7 @@ public class TrendingArchiveActivity extends BaseActivity {
 
         // The paged Top lists first, then the saved Top lists, as tabs over one pager.
         ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager);
-        ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager());
+        TVGuideActivity.ViewPagerAdapter adapter = new TVGuideActivity.ViewPagerAdapter(getSupportFragmentManager());
         adapter.addFragment(new TopNewsFragment(), getString(R.string.tops_tab_news));
         adapter.addFragment(new TopShowsFragment(), getString(R.string.tops_tab_shows));
         adapter.addFragment(new TopSportsFragment(), getString(R.string.tops_tab_sports));
@@ -55,38 +50,6 @@ public class TrendingArchiveActivity extends BaseActivity {
         TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
         tabLayout.setBackgroundColor(Color.parseColor("#FFFFFF"));
         tabLayout.setupWithViewPager(viewPager);
-    }
-
-    /**
-     * Keeps two parallel lists; index i of the titles belongs to index i of the fragments.
-     */
-    class ViewPagerAdapter extends FragmentStatePagerAdapter {
-        private final List<Fragment> mFragmentList = new ArrayList<>();
-        private final List<String> mFragmentTitleList = new ArrayList<>();
-
-        public ViewPagerAdapter(FragmentManager manager) {
-            super(manager);
-        }
-
-        @Override
-        public Fragment getItem(int position) {
-            return mFragmentList.get(position);
-        }
-
-        @Override
-        public int getCount() {
-            return mFragmentList.size();
-        }
-
-        public void addFragment(Fragment fragment, String title) {
-            mFragmentList.add(fragment);
-            mFragmentTitleList.add(title);
-        }
-
-        @Override
-        public CharSequence getPageTitle(int position) {
-            return mFragmentTitleList.get(position);
-        }
     }
 
     /**
