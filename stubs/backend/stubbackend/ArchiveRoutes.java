@@ -243,16 +243,19 @@ public class ArchiveRoutes {
 
     /** A small one-colour JPEG, made once. */
     static synchronized byte[] placeholder() throws Exception {
-        if (placeholder == null) {
-            BufferedImage image = new BufferedImage(120, 90, BufferedImage.TYPE_INT_RGB);
-            Graphics2D g = image.createGraphics();
-            g.setColor(new Color(0x3F, 0x6E, 0xA8));
-            g.fillRect(0, 0, 120, 90);
-            g.dispose();
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            ImageIO.write(image, "jpg", out);
-            placeholder = out.toByteArray();
-        }
+        if (placeholder == null) placeholder = jpeg(120, 90, new Color(0x3F, 0x6E, 0xA8));
         return placeholder;
+    }
+
+    /** A JPEG of the given size filled with one colour. */
+    static byte[] jpeg(int width, int height, Color color) throws Exception {
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(color);
+        g.fillRect(0, 0, width, height);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "jpg", out);
+        return out.toByteArray();
     }
 }

@@ -70,13 +70,8 @@ public class ArchiveVideoActivityTest {
                 : tab == 2 ? Constants.Sports.likedVideoIdList : Constants.Tops.likedVideoIdList;
     }
 
-    private static void waitFor(Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+    private static void waitFor(Callable<Boolean> done) {
+        TestUtil.waitFor("the archive", done);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -56,13 +55,8 @@ public class CommentsActivityTest {
         Constants.ArchiveYouTubeVideo_news2.likeList.clear();
     }
 
-    static void waitFor(Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+    static void waitFor(Callable<Boolean> done) {
+        TestUtil.waitFor("the comments screen", done);
     }
 
     static <T extends CommentsVideoActivity> T open(Class<T> type, String videoId, String position) throws Exception {
