@@ -295,6 +295,15 @@ public class MediaActivity extends BaseActivity {
 		}else if(item.getItemId() == R.id.action_help){
 			Intent i = new Intent(Intent.ACTION_VIEW, Uri. parse("https://tvapp.example/app/help.html"));
 			startActivity(i);
+		}else if(item.getItemId() == R.id.action_emergency){
+			if(!Constants.IS_ALREADY_LOGGED_IN) {
+				Intent loginIntent = new Intent(getApplicationContext(), LoginActivity.class);
+				loginIntent.putExtra("FromClass", "Emergency");
+				startActivity(loginIntent);
+			}
+			else {
+				startActivity(new Intent(getApplicationContext(), EmergencyActivity.class));
+			}
 		}else if(item.getItemId() == R.id.notification_on){
 			SharedPreferences sp= PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 			SharedPreferences.Editor Ed=sp.edit();
