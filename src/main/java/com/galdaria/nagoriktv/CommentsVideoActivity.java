@@ -28,8 +28,9 @@ import java.util.List;
  * The comments screen of one video, shared by CommentsNewsActivity, CommentsShowsActivity,
  * CommentsSpotrsActivity and CommentsTopsActivity. It lists the video's comments, posts a comment,
  * and likes or unlikes the video, through the helper methods of the row adapter of its area. Extras
- * (all Strings): VideoId (the FileUrl), position (the row in the list that opened it),
- * totalComments, and from the News list also totalVotes and res1 (that row's like flag).
+ * (all Strings): VideoId (the FileUrl), position (the row in the Top list that opened it; none
+ * from an archive tab), totalComments, and from the News list and the archive tabs also totalVotes
+ * and res1 (that row's like flag).
  */
 public abstract class CommentsVideoActivity extends BaseActivity {
 
@@ -136,7 +137,7 @@ public abstract class CommentsVideoActivity extends BaseActivity {
         }
     }
 
-    /** Shows the comments of Constants.UserComments and the votes of Constants.VoteList. */
+    /** Shows the comments of Constants.UserComments with their count, and the votes of Constants.VoteList. */
     void showLoaded(String commentsJson) {
         String[] ids = new String[Constants.UserComments.commentsList.size()];
         try {
@@ -148,6 +149,7 @@ public abstract class CommentsVideoActivity extends BaseActivity {
         lvComments.setAdapter(commentsAdapter(
                 Constants.UserComments.usersNameList.toArray(new String[0]),
                 Constants.UserComments.commentsList.toArray(new String[0]), ids));
+        totalComments = ids.length;
         totalVotes = 0;
         liked = false;
         for (int i = 0; i < Constants.VoteList.IsVotedList.size(); i++) {

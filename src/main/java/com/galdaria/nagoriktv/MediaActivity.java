@@ -292,6 +292,8 @@ public class MediaActivity extends BaseActivity {
 			Constants.isBangla = false;
 			languageManager.setLanguage(getResources());
 			refreshActivity();
+		}else if(item.getItemId() == R.id.action_top_videos){
+			startActivity(new Intent(getApplicationContext(), TrendingArchiveActivity.class));
 		}else if(item.getItemId() == R.id.action_help){
 			Intent i = new Intent(Intent.ACTION_VIEW, Uri. parse("https://tvapp.example/app/help.html"));
 			startActivity(i);

@@ -181,6 +181,22 @@ public class ArchiveVideoActivityTest {
     }
 
     @Test
+    public void likesLineOpensTheTabsCommentsAlsoWithASecondArchiveOpen() throws Exception {
+        open();
+        ListView listView = showTab(1, 30);
+        open(); // a second archive screen while the first is open
+        Data_Model first = list(1).get(0);
+        row(listView, 0).findViewById(R.id.layoutLikesComments).performClick();
+        Intent comments = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CommentsShowsActivity.class.getName(), comments.getComponent().getClassName());
+        assertEquals(first.getFileUrl(), comments.getStringExtra("VideoId"));
+        assertEquals(first.getTotalComments(), comments.getStringExtra("totalComments"));
+        assertEquals(first.getTotalVotes(), comments.getStringExtra("totalVotes"));
+        assertEquals(String.valueOf(liked(1).contains(first.getFileUrl())), comments.getStringExtra("res1"));
+        assertFalse(comments.hasExtra("position"));
+    }
+
+    @Test
     public void failedThumbnailDownloadsOfSportsAndTopsToastOnTheMainThread() throws Exception {
         StubBackend.Route images = stub.routes.get("vi");
         stub.route("vi", r -> new StubBackend.Response(500, "Internal Server Error", "text/plain", "down".getBytes()));

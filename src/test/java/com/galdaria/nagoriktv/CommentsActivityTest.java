@@ -107,6 +107,14 @@ public class CommentsActivityTest {
     }
 
     @Test
+    public void theCountIsThatOfTheLoadedComments() throws Exception {
+        // open() hands over the opening row's count, 7; this video has fewer comments.
+        CommentsShowsActivity activity = open(CommentsShowsActivity.class, "hE-rQ1VGCl1", "0");
+        int loaded = CommentRoutes.comments.get("hE-rQ1VGCl1").size();
+        assertEquals(loaded + (loaded > 1 ? " Comments" : " Comment"), activity.tvComments.getText().toString());
+    }
+
+    @Test
     public void aPostedCommentIsStoredAndShown() throws Exception {
         final CommentsShowsActivity activity = open(CommentsShowsActivity.class, "hE-rQ1VGCl1", "0");
         final int before = activity.lvComments.getAdapter().getCount();

@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.preference.PreferenceManager;
+import android.view.Menu;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.VideoView;
@@ -50,7 +51,7 @@ public class MediaActivityTest {
         Constants.isBangla = false;
     }
 
-    private MediaActivity launch() {
+    static MediaActivity launch() {
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(MediaActivity.class.getName(), launch.getComponent().getClassName());
@@ -137,6 +138,15 @@ public class MediaActivityTest {
         try (Scanner playlist = new Scanner(new URL(address).openStream(), "UTF-8")) {
             assertEquals("#EXTM3U", playlist.nextLine());
         }
+    }
+
+    @Test
+    public void menuTicksTheLanguageAndNotificationsInUse() {
+        Menu menu = shadowOf(launch()).getOptionsMenu();
+        assertTrue(menu.findItem(R.id.english).isChecked());
+        assertFalse(menu.findItem(R.id.bangla).isChecked());
+        assertTrue(menu.findItem(R.id.notification_on).isChecked());
+        assertFalse(menu.findItem(R.id.notification_off).isChecked());
     }
 
     @Test

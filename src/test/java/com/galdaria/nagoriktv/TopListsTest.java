@@ -66,8 +66,12 @@ public class TopListsTest {
     }
 
     @Test
-    public void archiveHostsTheEightListsAsTabsAndUpGoesHome() {
-        TrendingArchiveActivity activity = Robolectric.buildActivity(TrendingArchiveActivity.class).setup().get();
+    public void homeMenuOpensTheEightListsAsTabsAndUpGoesHome() {
+        MediaActivity home = MediaActivityTest.launch();
+        shadowOf(home).clickMenuItem(R.id.action_top_videos);
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals(TrendingArchiveActivity.class.getName(), opened.getComponent().getClassName());
+        TrendingArchiveActivity activity = Robolectric.buildActivity(TrendingArchiveActivity.class, opened).setup().get();
         assertEquals(activity.getString(R.string.archive_action_bar), ((TextView) activity.findViewById(R.id.textView14)).getText().toString());
         android.support.v4.view.ViewPager pager = activity.findViewById(R.id.viewpager);
         assertEquals(8, pager.getAdapter().getCount());

@@ -2,6 +2,7 @@ package com.galdaria.nagoriktv.adapters;
 
 import android.app.Activity;
 
+import com.galdaria.nagoriktv.CommentsNewsActivity;
 import com.galdaria.nagoriktv.utils.Constants;
 import com.galdaria.nagoriktv.utils.Data_Model;
 
@@ -19,5 +20,10 @@ public class NewsFragAdapter extends ArchiveVideoRowAdapter {
     @Override
     ArrayList<String> likedVideoIdList() {
         return Constants.News.likedVideoIdList;
+    }
+
+    @Override
+    Class<?> commentsActivity() {
+        return CommentsNewsActivity.class;
     }
 }

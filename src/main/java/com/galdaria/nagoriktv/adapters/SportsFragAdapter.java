@@ -2,6 +2,7 @@ package com.galdaria.nagoriktv.adapters;
 
 import android.app.Activity;
 
+import com.galdaria.nagoriktv.CommentsSpotrsActivity;
 import com.galdaria.nagoriktv.utils.Constants;
 import com.galdaria.nagoriktv.utils.Data_Model;
 
@@ -19,5 +20,10 @@ public class SportsFragAdapter extends ArchiveVideoRowAdapter {
     @Override
     ArrayList<String> likedVideoIdList() {
         return Constants.Sports.likedVideoIdList;
+    }
+
+    @Override
+    Class<?> commentsActivity() {
+        return CommentsSpotrsActivity.class;
     }
 }
