@@ -11,7 +11,7 @@
  *   GET signalr/connect opens a text/event-stream whose first event is {"C": connectionId};
  *   POST signalr/send?connectionId= takes a hub call {"H", "M", "A"}; POST signalr/abort?connectionId=
  *   ends that stream. Send(message) and NewNagorikChatMessage(receiverName, message, currentTime,
- *   sessionId) go out to every open connection as addNewMessageToPage {UserName, ChatSession, Date,
+ *   sessionId) go out to every other open connection as addNewMessageToPage {UserName, ChatSession, Date,
  *   Message}. The sender's UserName is the owner of the session (SaveSession); a connection keeps the
  *   name its last session had, and one that never named a session is "Guest".
  */
@@ -122,7 +122,7 @@ public class ChatRoutes {
         }
         message.put("UserName", connectionUsers.containsKey(id) ? connectionUsers.get(id) : "Guest");
         String event = new JSONObject().put("H", HUB).put("M", "addNewMessageToPage").put("A", new JSONArray().put(message)).toString();
-        for (BlockingQueue<String> queue : connections.values()) queue.offer(event);
+        for (Map.Entry<String, BlockingQueue<String>> c : connections.entrySet()) if (!c.getKey().equals(id)) c.getValue().offer(event);
         return "{}";
     }
 

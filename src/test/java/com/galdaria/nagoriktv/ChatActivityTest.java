@@ -118,10 +118,10 @@ public class ChatActivityTest {
         ServiceManager.CallPostService("http://service.example:80/api/UserChats/SaveSession",
                 "{\"Name\":\"Karim\",\"SessionID\":\"karim-session\"}");
         proxy.invoke("NewNagorikChatMessage", "Nagorik Help Desk", "Bangladesh won", new Date(), "karim-session").get();
-        // The hub sent Rahim his own echo before Karim's message, on the same stream.
+        // Whatever the hub sent Rahim before Karim's message came on the same stream, his connect greeting too.
         TestUtil.waitFor("Karim's message", () -> shown(false).contains("Karim: Bangladesh won"));
         other.stop();
         assertEquals(1, Collections.frequency(shown(true), "Who won the match?"));
-        for (String text : shown(false)) assertFalse(text, text.startsWith("Rahim:"));
+        for (String text : shown(false)) assertFalse(text, text.startsWith("Rahim:") || text.startsWith("Guest:"));
     }
 }

@@ -1,5 +1,6 @@
 package com.galdaria.nagoriktv;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 
 import com.galdaria.nagoriktv.fragments.FragOfferGeneral;
 import com.galdaria.nagoriktv.fragments.FragOfferNagorik;
+import com.galdaria.nagoriktv.services.CacheMediaDataIntentService;
 import com.galdaria.nagoriktv.utils.Constants;
 import com.galdaria.nagoriktv.utils.Model_Offer;
 
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,6 +40,7 @@ import stubbackend.StubBackend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class OffersTest {
@@ -95,6 +99,11 @@ public class OffersTest {
 
     @Test
     public void eachTabShowsItsCategoryPageByPageToTheEnd() throws Exception {
+        // The tabs open after the warm-up the application started, as on the app's first start.
+        Constants.isAppStart = true;
+        Intent warmUp = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildService(CacheMediaDataIntentService.class, warmUp).create().startCommand(0, 1);
+        waitFor(() -> Constants.Nagorik_Offer.init);
         NagorikOfferTabActivity activity = Robolectric.buildActivity(NagorikOfferTabActivity.class).setup().get();
         waitFor(() -> Constants.Nagorik_Offer.init && Constants.General_Offer.init);
 

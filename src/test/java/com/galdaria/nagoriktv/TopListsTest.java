@@ -148,12 +148,13 @@ public class TopListsTest {
             }
         }
         for (List<String> list : buckets) list.clear();
-        int totalsBefore = backend.requests("_pageSize=50").size();
+        int totalsBefore = backend.requests("_pageSize=50").size(), likesBefore = backend.requests("IsVideoVotedByUserCloud").size();
         Constants.isAppStart = true;
         Robolectric.buildService(CacheMediaDataIntentService.class, new Intent()).create().startCommand(0, 1);
-        TestUtil.waitFor("the buckets and counts", () -> {
+        TestUtil.waitFor("the buckets, their liked states and counts", () -> {
             for (List<String> list : buckets) if (list.size() != 10) return false;
-            return backend.requests("_pageSize=50").size() == totalsBefore + 4;
+            return backend.requests("_pageSize=50").size() == totalsBefore + 4
+                    && backend.requests("IsVideoVotedByUserCloud").size() >= likesBefore + 200;
         });
         // The refreshed counts of the top-rated bucket are those of its own rows.
         TestUtil.waitFor("the top-rated counts", () -> {

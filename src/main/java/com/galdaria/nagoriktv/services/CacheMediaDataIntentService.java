@@ -16,7 +16,6 @@ import com.android.volley.toolbox.JsonArrayRequest;
 import com.galdaria.nagoriktv.R;
 import com.galdaria.nagoriktv.RandomNumberGenerator;
 import com.galdaria.nagoriktv.app.MyApplication;
-import com.galdaria.nagoriktv.tasks.*;
 import com.galdaria.nagoriktv.tasks.FillNewsTotalLikeCommentsTaskAsync;
 import com.galdaria.nagoriktv.tasks.FillShowsTotalLikeCommentsTaskAsync;
 import com.galdaria.nagoriktv.tasks.FillSportsTotalLikeCommentsTaskAsync;
@@ -544,9 +543,12 @@ public class CacheMediaDataIntentService extends IntentService {
      */
     private void fetchMoviesFirstTimeOffer() {
 
+        // The Nagorik Offer tab's first page, asked as FragOfferNagorik asks it; the tab pages on from it.
+        Constants.Nagorik_Offer.current_page = 1;
         String endPoint = "http://media-backend.example:80/api/NagorikOffer/GetAllNagorikOffersByCategory" +
                 "?page=1" +
-                "&categoryName=shows";
+                "&_pageSize=15" +
+                "&categoryName=Nagorik%20Offer";
 
         JsonArrayRequest req = new JsonArrayRequest(endPoint,
                 new Response.Listener<JSONArray>() {
@@ -4640,21 +4642,15 @@ public class CacheMediaDataIntentService extends IntentService {
     }
 
     /**
-     * The cached Top lists: buckets 1 to 5 restored from the preferences the parsers saved, their
-     * liked states, then fresh pages and vote and comment counts.
+     * The cached Top lists: buckets 1 to 5 restored from the preferences the parsers saved, then
+     * fresh pages (each page's task starts its bucket's liked states once fetched) and vote and
+     * comment counts.
      */
     private void getTopListsDetails() {
         getTopNewsInfoFromSharedPref1(); getTopNewsInfoFromSharedPref2(); getTopNewsInfoFromSharedPref3(); getTopNewsInfoFromSharedPref4(); getTopNewsInfoFromSharedPref5();
         getTopShowsInfoFromSharedPref1(); getTopShowsInfoFromSharedPref2(); getTopShowsInfoFromSharedPref3(); getTopShowsInfoFromSharedPref4(); getTopShowsInfoFromSharedPref5();
         getTopSportsInfoFromSharedPref1(); getTopSportsInfoFromSharedPref2(); getTopSportsInfoFromSharedPref3(); getTopSportsInfoFromSharedPref4(); getTopSportsInfoFromSharedPref5();
         getTopRatedInfoFromSharedPref1(); getTopRatedInfoFromSharedPref2(); getTopRatedInfoFromSharedPref3(); getTopRatedInfoFromSharedPref4(); getTopRatedInfoFromSharedPref5();
-        for (AsyncTask likeTask : new AsyncTask[]{
-                new FillNewsLikeListTaskAsync1(this, null), new FillNewsLikeListTaskAsync2(this, null), new FillNewsLikeListTaskAsync3(this, null), new FillNewsLikeListTaskAsync4(this, null), new FillNewsLikeListTaskAsync5(this, null),
-                new FillShowsLikeListTaskAsync1(this, null), new FillShowsLikeListTaskAsync2(this, null), new FillShowsLikeListTaskAsync3(this, null), new FillShowsLikeListTaskAsync4(this, null), new FillShowsLikeListTaskAsync5(this, null),
-                new FillSportsLikeListTaskAsync1(this, null), new FillSportsLikeListTaskAsync2(this, null), new FillSportsLikeListTaskAsync3(this, null), new FillSportsLikeListTaskAsync4(this, null), new FillSportsLikeListTaskAsync5(this, null),
-                new FillTopRateLikeListTaskAsync1(this, null), new FillTopRateLikeListTaskAsync2(this, null), new FillTopRateLikeListTaskAsync3(this, null), new FillTopRateLikeListTaskAsync4(this, null), new FillTopRateLikeListTaskAsync5(this, null)}) {
-            likeTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
-        }
         getTopNewsDetails1(); getTopNewsDetails2(); getTopNewsDetails3(); getTopNewsDetails4(); getTopNewsDetails5();
         getTopShowsDetails1(); getTopShowsDetails2(); getTopShowsDetails3(); getTopShowsDetails4(); getTopShowsDetails5();
         getTopSportsDetails1(); getTopSportsDetails2(); getTopSportsDetails3(); getTopSportsDetails4(); getTopSportsDetails5();

@@ -160,5 +160,11 @@ public class TopNewsTaskAsync extends AsyncTask
     protected void onPostExecute(Object o)
     {
         super.onPostExecute(o);
+        // The page's bucket is fetched now, so its liked states are filled from it.
+        if (page == 1) new FillNewsLikeListTaskAsync1(currentContext, null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        if (page == 2) new FillNewsLikeListTaskAsync2(currentContext, null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        if (page == 3) new FillNewsLikeListTaskAsync3(currentContext, null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        if (page == 4) new FillNewsLikeListTaskAsync4(currentContext, null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        if (page == 5) new FillNewsLikeListTaskAsync5(currentContext, null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 }

@@ -155,5 +155,11 @@ public class TopRatedTaskAsync extends AsyncTask
     protected void onPostExecute(Object o)
     {
         super.onPostExecute(o);
+        // The page's bucket is fetched now, so its liked states are filled from it.
+        if (page == 1) new FillTopRateLikeListTaskAsync1(currentContext, null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        if (page == 2) new FillTopRateLikeListTaskAsync2(currentContext, null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        if (page == 3) new FillTopRateLikeListTaskAsync3(currentContext, null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        if (page == 4) new FillTopRateLikeListTaskAsync4(currentContext, null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        if (page == 5) new FillTopRateLikeListTaskAsync5(currentContext, null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 }

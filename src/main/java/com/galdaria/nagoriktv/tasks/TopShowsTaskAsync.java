@@ -162,5 +162,11 @@ public class TopShowsTaskAsync extends AsyncTask
     protected void onPostExecute(Object o)
     {
         super.onPostExecute(o);
+        // The page's bucket is fetched now, so its liked states are filled from it.
+        if (page == 1) new FillShowsLikeListTaskAsync1(currentContext, null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        if (page == 2) new FillShowsLikeListTaskAsync2(currentContext, null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        if (page == 3) new FillShowsLikeListTaskAsync3(currentContext, null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        if (page == 4) new FillShowsLikeListTaskAsync4(currentContext, null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        if (page == 5) new FillShowsLikeListTaskAsync5(currentContext, null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 }

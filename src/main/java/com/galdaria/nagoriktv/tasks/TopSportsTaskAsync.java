@@ -161,5 +161,11 @@ public class TopSportsTaskAsync extends AsyncTask
     protected void onPostExecute(Object o)
     {
         super.onPostExecute(o);
+        // The page's bucket is fetched now, so its liked states are filled from it.
+        if (page == 1) new FillSportsLikeListTaskAsync1(currentContext, null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        if (page == 2) new FillSportsLikeListTaskAsync2(currentContext, null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        if (page == 3) new FillSportsLikeListTaskAsync3(currentContext, null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        if (page == 4) new FillSportsLikeListTaskAsync4(currentContext, null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        if (page == 5) new FillSportsLikeListTaskAsync5(currentContext, null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 }

@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Environment;
+import android.preference.PreferenceManager;
 
 import com.galdaria.nagoriktv.TestUtil;
 import com.galdaria.nagoriktv.utils.Constants;
@@ -20,6 +22,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
 
 import stubbackend.StubBackend;
 
@@ -32,7 +39,7 @@ public class CacheMediaDataIntentServiceTest {
     }
 
     @Test
-    public void theApplicationsWarmUpFillsTheFourListsThumbnailsAndTvGuide() {
+    public void theApplicationsWarmUpFillsTheFourListsThumbnailsTvGuideAndTheBucketsLikedStates() throws Exception {
         Constants.News.listArrayList.clear();
         Constants.Shows.listArrayList.clear();
         Constants.Sports.listArrayList.clear();
@@ -41,6 +48,16 @@ public class CacheMediaDataIntentServiceTest {
         Constants.TVProgram.tvProgramTitleListForSaturday.clear();
         File images = new File(Environment.getExternalStorageDirectory() + "/saved_images");
         FileUtils.deleteDirectoryChildElements(images);
+        // Top bucket -> its videos, keyed by the name its liked states are stored under.
+        Map<String, List<?>> buckets = new HashMap<>();
+        for (String kind : new String[]{"news", "shows", "sports", "toprate"}) {
+            for (int n = 1; n <= 5; n++) {
+                List<?> videos = (List<?>) Class.forName(Constants.class.getName() + "$ArchiveYouTubeVideo_" + kind + n)
+                        .getField("archiveYouTubeVideoFileUrlList").get(null);
+                videos.clear();
+                buckets.put("LIKEDVIDEOLIST" + kind.toUpperCase(Locale.ROOT) + n + ":", videos);
+            }
+        }
         Constants.isAppStart = true;
 
         // The application started the warm-up when it was created; the host runs it.
@@ -56,5 +73,14 @@ public class CacheMediaDataIntentServiceTest {
         String firstId = Constants.News.listArrayList.get(0).getFileUrl();
         TestUtil.waitFor("a cached thumbnail", () -> new File(images, firstId + ".jpg").exists());
         assertFalse(Constants.isAppStart);
+        // On a first start each bucket's liked states are stored once the bucket is fetched.
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
+        TestUtil.waitFor("a liked state per video of each bucket", () -> {
+            for (Map.Entry<String, List<?>> bucket : buckets.entrySet()) {
+                Set<String> likes = prefs.getStringSet(bucket.getKey() + Constants.USER_KEY_INT_FROM_SERVER, null);
+                if (bucket.getValue().size() != 10 || likes == null || likes.size() != 10) return false;
+            }
+            return true;
+        });
     }
 }

@@ -33,20 +33,17 @@ public class OffersPrefetchTest {
     public void warmUpPrefetchesTheOffersThatOffersActivityShows() throws Exception {
         StubBackend.start();
         Constants.isAppStart = true;
-        Constants.Nagorik_Offer.init = false;
         CacheMediaDataIntentService service = Robolectric.buildService(CacheMediaDataIntentService.class).create().get();
         service.onHandleIntent(new Intent());
         // offersThumbnail is written last, once the thumbnails are downloaded.
-        waitFor("offers prefetch", () -> Constants.Nagorik_Offer.init && PreferenceManager
+        waitFor("offers prefetch", () -> PreferenceManager
                 .getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).contains("offersThumbnail"));
 
         JSONArray page = stubGet("http://media-catalog.example/api/NagorikOffer/GetAllNagorikOffersByCategory?page=1&categoryName=shows");
         assertTrue(page.length() > 0);
         assertEquals(page.length(), Constants.Offers.httpTitleList.size());
-        assertEquals(page.length(), Constants.Nagorik_Offer.listArrayList.size());
         for (int i = 0; i < page.length(); i++) {
             assertEquals(page.getJSONObject(i).getString("Title"), Constants.Offers.httpTitleList.get(i));
-            assertEquals(page.getJSONObject(i).getString("Title"), Constants.Nagorik_Offer.listArrayList.get(i).getTitle());
         }
         // Each offer's thumbnail is saved under its "Video_<MediaId>" name.
         String[] thumbnails = new File(Environment.getExternalStorageDirectory(), "Nagorik/Offers").list();
