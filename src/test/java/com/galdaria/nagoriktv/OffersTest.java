@@ -104,6 +104,7 @@ public class OffersTest {
         Intent warmUp = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         Robolectric.buildService(CacheMediaDataIntentService.class, warmUp).create().startCommand(0, 1);
         waitFor(() -> Constants.Nagorik_Offer.init);
+        TestUtil.waitForWarmUp();
         NagorikOfferTabActivity activity = Robolectric.buildActivity(NagorikOfferTabActivity.class).setup().get();
         waitFor(() -> Constants.Nagorik_Offer.init && Constants.General_Offer.init);
 

@@ -3,9 +3,17 @@ package com.galdaria.nagoriktv;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.SharedPreferences;
+import android.os.AsyncTask;
 import android.os.Looper;
+import android.preference.PreferenceManager;
+
+import com.galdaria.nagoriktv.utils.Constants;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.ThreadPoolExecutor;
 
 /** Waits, running the paused main looper, until a condition holds (AsyncTask and Volley work on real threads). */
 public final class TestUtil {
@@ -24,5 +32,22 @@ public final class TestUtil {
             throw new AssertionError(what, e);
         }
         fail("timed out waiting for " + what);
+    }
+
+    /**
+     * Waits until the warm-up's last work is done: every Top bucket's liked states stored and no
+     * AsyncTask running. A test that started the warm-up ends after it, since a task still
+     * saving preferences when Robolectric resets between tests waits forever and holds its pool thread.
+     */
+    public static void waitForWarmUp() {
+        final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+        waitFor("the warm-up's liked states", () -> {
+            for (String kind : new String[]{"NEWS", "SHOWS", "SPORTS", "TOPRATE"}) {
+                for (int n = 1; n <= 5; n++) {
+                    if (prefs.getStringSet("LIKEDVIDEOLIST" + kind + n + ":" + Constants.USER_KEY_INT_FROM_SERVER, null) == null) return false;
+                }
+            }
+            return ((ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR).getActiveCount() == 0;
+        });
     }
 }

@@ -26,7 +26,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Set;
 
 import stubbackend.StubBackend;
 
@@ -74,13 +73,11 @@ public class CacheMediaDataIntentServiceTest {
         TestUtil.waitFor("a cached thumbnail", () -> new File(images, firstId + ".jpg").exists());
         assertFalse(Constants.isAppStart);
         // On a first start each bucket's liked states are stored once the bucket is fetched.
+        TestUtil.waitForWarmUp();
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
-        TestUtil.waitFor("a liked state per video of each bucket", () -> {
-            for (Map.Entry<String, List<?>> bucket : buckets.entrySet()) {
-                Set<String> likes = prefs.getStringSet(bucket.getKey() + Constants.USER_KEY_INT_FROM_SERVER, null);
-                if (bucket.getValue().size() != 10 || likes == null || likes.size() != 10) return false;
-            }
-            return true;
-        });
+        for (Map.Entry<String, List<?>> bucket : buckets.entrySet()) {
+            assertEquals(bucket.getKey(), 10, bucket.getValue().size());
+            assertEquals(bucket.getKey(), 10, prefs.getStringSet(bucket.getKey() + Constants.USER_KEY_INT_FROM_SERVER, null).size());
+        }
     }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.galdaria.nagoriktv.OffersActivity;
 import com.galdaria.nagoriktv.R;
+import com.galdaria.nagoriktv.TestUtil;
 import com.galdaria.nagoriktv.utils.Constants;
 
 import org.json.JSONArray;
@@ -38,6 +39,7 @@ public class OffersPrefetchTest {
         // offersThumbnail is written last, once the thumbnails are downloaded.
         waitFor("offers prefetch", () -> PreferenceManager
                 .getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).contains("offersThumbnail"));
+        TestUtil.waitForWarmUp();
 
         JSONArray page = stubGet("http://media-catalog.example/api/NagorikOffer/GetAllNagorikOffersByCategory?page=1&categoryName=shows");
         assertTrue(page.length() > 0);
