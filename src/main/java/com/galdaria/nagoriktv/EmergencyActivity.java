@@ -216,9 +216,7 @@ public class EmergencyActivity extends BaseActivity
     private class EmergencyContactsTokenTask extends AsyncTask<Object, Object, Object> {
         @Override
         protected Object doInBackground(Object... params) {
-            emergencyContactUserKeysList.clear();
             emergencyContactFullNameList.clear();
-            emergencyContactUserNameList.clear();
             emergencyContactRefreshedFCMTokensList.clear();
             try {
                 String contacts = ServiceManager.CallGetService("http://media-service.example:80/api/UserEmergencyContacts/GetUserEmergencyContactByUserKey?userKey=" + Constants.USER_KEY_INT_FROM_SERVER);
@@ -229,9 +227,7 @@ public class EmergencyActivity extends BaseActivity
                     String user = ServiceManager.CallGetService("http://service.example:80/api/Users/GetUserbyContactId?contactId=" + Uri.encode(contact.UserName));
                     if (user == null || user.isEmpty()) continue;
                     emergencyContactRefreshedFCMTokensList.add(new JSONArray(user).getJSONObject(0).getString("FCMAppRegTokens"));
-                    emergencyContactUserKeysList.add(contact.UserKey);
                     emergencyContactFullNameList.add(contact.FullName);
-                    emergencyContactUserNameList.add(contact.UserName);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
