@@ -23,6 +23,7 @@ import android.widget.TextView;
 import com.galdaria.nagoriktv.tasks.GetLikedVideoIdTaskAsync;
 import com.galdaria.nagoriktv.utils.Constants;
 import com.galdaria.nagoriktv.utils.Data_Model;
+import com.galdaria.nagoriktv.utils.FileUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -198,6 +199,9 @@ public class ArchiveVideoActivityTest {
 
     @Test
     public void failedThumbnailDownloadsOfSportsAndTopsToastOnTheMainThread() throws Exception {
+        // An earlier test's downloads still running would save thumbnails here, which then are not fetched.
+        TestUtil.waitForAsyncTasks();
+        FileUtils.deleteDirectoryChildElements(new File(Environment.getExternalStorageDirectory() + "/saved_images"));
         StubBackend.Route images = stub.routes.get("vi");
         stub.route("vi", r -> new StubBackend.Response(500, "Internal Server Error", "text/plain", "down".getBytes()));
         try {

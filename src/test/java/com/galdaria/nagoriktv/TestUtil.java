@@ -11,6 +11,7 @@ import android.preference.PreferenceManager;
 import com.galdaria.nagoriktv.utils.Constants;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -47,7 +48,20 @@ public final class TestUtil {
                     if (prefs.getStringSet("LIKEDVIDEOLIST" + kind + n + ":" + Constants.USER_KEY_INT_FROM_SERVER, null) == null) return false;
                 }
             }
-            return ((ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR).getActiveCount() == 0;
+            return true;
+        });
+        waitForAsyncTasks();
+    }
+
+    /**
+     * Waits until no AsyncTask runs or waits, on the pool or on the backup executor that takes
+     * what the full pool turns away, such as the thumbnail downloads an earlier test started.
+     */
+    public static void waitForAsyncTasks() {
+        waitFor("the running AsyncTasks", () -> {
+            ThreadPoolExecutor backup = ReflectionHelpers.getStaticField(AsyncTask.class, "sBackupExecutor");
+            return ((ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR).getActiveCount() == 0
+                    && (backup == null || backup.getActiveCount() == 0 && backup.getQueue().isEmpty());
         });
     }
 }
