@@ -6,7 +6,8 @@
  *   newest first, filtered by categoryName (any case) when given; page counts from 1; [] past the end.
  * - YouTubeMediaElement/GetAllYouTubeVideosByLikeVolumn_v2?page=&_pageSize=
  *   filtered the same way, most votes first. Items of both: MediaId, FileUrl,
- *   Title, Description, ThumbnailUrl, TotalVotes (from the vote store), TotalComments, Date, CategoryName.
+ *   Title, Description, ThumbnailUrl, TotalVotes (from the vote store), TotalComments (the comments
+ *   CommentRoutes holds for it), Date, CategoryName.
  * - TVProgramGuide/GetNext7DaysTVProgramsFrom?date=yyyy-MM-dd: the programme templates laid on that
  *   date and the six days after it (a template with "Days" only on those weekdays): MediaId, Title,
  *   Description, ThumbnailUrl, DateName (English weekday), StartDate, EndDate (yyyy-MM-ddTHH:mm:ss).
@@ -44,7 +45,7 @@ import javax.imageio.ImageIO;
 
 public class ArchiveRoutes {
 
-    /** The seed videos (mutable: another area may change TotalComments). */
+    /** The seed videos. */
     public static final List<JSONObject> videos = Collections.synchronizedList(new ArrayList<JSONObject>());
     /** FileUrl of a video -> the UserKeys that voted for it. */
     public static final Map<String, Set<Integer>> votes = new ConcurrentHashMap<>();
@@ -188,7 +189,7 @@ public class ArchiveRoutes {
                     .put("Description", video.getString("Description"))
                     .put("ThumbnailUrl", video.getString("ThumbnailUrl"))
                     .put("TotalVotes", totalVotes(video.getString("FileUrl")))
-                    .put("TotalComments", video.getInt("TotalComments"))
+                    .put("TotalComments", CommentRoutes.commentsOf(video.getString("FileUrl")).size())
                     .put("Date", video.getString("Date"))
                     .put("CategoryName", video.getString("CategoryName")));
         }

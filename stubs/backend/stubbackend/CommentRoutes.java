@@ -5,8 +5,8 @@
  * IsVideoVotedByUserCloud, GetVideosVotedByUserCloud and TotalVotes answer); comment votes are kept here.
  * - UserComments/GetUserCommentsByVideoCloud?videoCodeId=<FileUrl>: the video's comments, newest first:
  *   [{CommentId, UserKey, UserName, Comment}].
- * - UserComments/PostUserCommentCloud, body {VideoCodeId, UserKey, Comment}: stores the comment, adds
- *   one to the video's TotalComments and answers {"TotalComments": n}.
+ * - UserComments/PostUserCommentCloud, body {VideoCodeId, UserKey, Comment}: stores the comment and
+ *   answers {"TotalComments": n}, the number of comments held for the video (as the video lists say).
  * - UserVotes/GetVotesByVideoCloud?videoCodeId=: one entry per user who likes the video:
  *   [{UserKey, IsVoted: "true", VoteId, CommentId: "0"}].
  * - UserVotes/GetCommentVotesByVideoCloud?videoCodeId=: the same per like of a comment of the video.
@@ -59,10 +59,7 @@ public class CommentRoutes {
             String text = body.optString("Comment").trim();
             if (video == null || text.isEmpty()) return new StubBackend.Response(400, "Bad Request", "text/plain", new byte[0]);
             add(videoId, body.optInt("UserKey"), text);
-            synchronized (video) {
-                video.put("TotalComments", video.optInt("TotalComments") + 1);
-                return new JSONObject().put("TotalComments", video.getInt("TotalComments"));
-            }
+            return new JSONObject().put("TotalComments", commentsOf(videoId).size());
         });
         b.route("UserVotes/GetVotesByVideoCloud", r -> {
             String videoId = String.valueOf(r.param("videoCodeId"));
@@ -102,7 +99,7 @@ public class CommentRoutes {
         });
     }
 
-    private static List<JSONObject> commentsOf(String videoId) {
+    static List<JSONObject> commentsOf(String videoId) {
         List<JSONObject> list = comments.get(String.valueOf(videoId));
         if (list == null) return new ArrayList<>();
         synchronized (list) {

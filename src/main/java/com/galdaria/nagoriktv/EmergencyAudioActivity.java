@@ -102,14 +102,14 @@ public class EmergencyAudioActivity extends BaseActivity {
         ownSessionIdGeneratedTIme = sharedPreferencesForSessionSessionID.getString(Constants.SharedPref.USER_LAST_SESSION_KEY_UPDATED_TIME, strDefaultDate);
 
 
-        if (senderSessionIdReceivedTime.equalsIgnoreCase(" No Session Available") || ownSessionIdGeneratedTIme.equalsIgnoreCase(" No Session Available")) {
+        if (senderSessionIdReceivedTime.equalsIgnoreCase(" No Session Available") && ownSessionIdGeneratedTIme.equalsIgnoreCase(" No Session Available")) {
             Toast.makeText(getApplicationContext(), getString(R.string.no_audio_found), Toast.LENGTH_SHORT).show();
         } else {
 
 
             try {
-                senderEmergencyReceivedDate = df.parse(senderSessionIdReceivedTime);
-                ownEmergencyClickedDate = df.parse(ownSessionIdGeneratedTIme);
+                senderEmergencyReceivedDate = senderSessionIdReceivedTime.equalsIgnoreCase(" No Session Available") ? new Date(0) : df.parse(senderSessionIdReceivedTime);
+                ownEmergencyClickedDate = ownSessionIdGeneratedTIme.equalsIgnoreCase(" No Session Available") ? new Date(0) : df.parse(ownSessionIdGeneratedTIme);
             } catch (ParseException e1) {
                 e1.printStackTrace();
             }

@@ -61,9 +61,9 @@ public class EmergencyInformationActivity extends AppCompatActivity {
         activeSessionType = sharedPreferencesForSenderSessionID.getString("lastActiveEmSessionType", " No Session Available");
 
         try {
-            if(!senderSessionIdReceivedTime.equalsIgnoreCase(" No Session Available") && !ownSessionIdGeneratedTIme.equalsIgnoreCase(" No Session Available")) {
-                senderEmergencyReceivedDate = df.parse(senderSessionIdReceivedTime);
-                ownEmergencyClickedDate = df.parse(ownSessionIdGeneratedTIme);
+            if(!senderSessionIdReceivedTime.equalsIgnoreCase(" No Session Available") || !ownSessionIdGeneratedTIme.equalsIgnoreCase(" No Session Available")) {
+                senderEmergencyReceivedDate = senderSessionIdReceivedTime.equalsIgnoreCase(" No Session Available") ? new Date(0) : df.parse(senderSessionIdReceivedTime);
+                ownEmergencyClickedDate = ownSessionIdGeneratedTIme.equalsIgnoreCase(" No Session Available") ? new Date(0) : df.parse(ownSessionIdGeneratedTIme);
             }
         } catch (ParseException e) {
             e.printStackTrace();

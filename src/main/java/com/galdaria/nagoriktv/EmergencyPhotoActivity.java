@@ -97,10 +97,10 @@ public class EmergencyPhotoActivity extends BaseActivity {
         ownSessionIdGeneratedTIme = sharedPreferencesForSessionSessionID.getString(Constants.SharedPref.USER_LAST_SESSION_KEY_UPDATED_TIME, strDefaultDate);
 
 
-        if(!senderSessionIdReceivedTime.equalsIgnoreCase(" No Session Available") && !ownSessionIdGeneratedTIme.equalsIgnoreCase(" No Session Available")){
+        if(!senderSessionIdReceivedTime.equalsIgnoreCase(" No Session Available") || !ownSessionIdGeneratedTIme.equalsIgnoreCase(" No Session Available")){
             try {
-                senderEmergencyReceivedDate = df.parse(senderSessionIdReceivedTime);
-                ownEmergencyClickedDate = df.parse(ownSessionIdGeneratedTIme);
+                senderEmergencyReceivedDate = senderSessionIdReceivedTime.equalsIgnoreCase(" No Session Available") ? new Date(0) : df.parse(senderSessionIdReceivedTime);
+                ownEmergencyClickedDate = ownSessionIdGeneratedTIme.equalsIgnoreCase(" No Session Available") ? new Date(0) : df.parse(ownSessionIdGeneratedTIme);
             } catch (ParseException e) {
                 e.printStackTrace();
             }

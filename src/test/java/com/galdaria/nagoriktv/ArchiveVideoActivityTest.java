@@ -195,6 +195,9 @@ public class ArchiveVideoActivityTest {
         assertEquals(first.getTotalVotes(), comments.getStringExtra("totalVotes"));
         assertEquals(String.valueOf(liked(1).contains(first.getFileUrl())), comments.getStringExtra("res1"));
         assertFalse(comments.hasExtra("position"));
+        CommentsShowsActivity screen = Robolectric.buildActivity(CommentsShowsActivity.class, comments).setup().get();
+        waitFor(() -> screen.lvComments.getAdapter() != null);
+        assertEquals(first.getTotalComments(), String.valueOf(screen.lvComments.getAdapter().getCount()));
     }
 
     @Test

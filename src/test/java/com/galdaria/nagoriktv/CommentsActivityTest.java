@@ -118,15 +118,14 @@ public class CommentsActivityTest {
     public void aPostedCommentIsStoredAndShown() throws Exception {
         final CommentsShowsActivity activity = open(CommentsShowsActivity.class, "hE-rQ1VGCl1", "0");
         final int before = activity.lvComments.getAdapter().getCount();
-        int totalBefore = ArchiveRoutes.video("hE-rQ1VGCl1").getInt("TotalComments");
+        int totalBefore = CommentRoutes.comments.get("hE-rQ1VGCl1").size();
         ((EditText) activity.findViewById(R.id.etComment)).setText("Well said");
         activity.findViewById(R.id.btnPostComment).performClick();
         waitFor(() -> activity.lvComments.getAdapter().getCount() == before + 1);
 
         assertEquals("Well said", row(activity.lvComments, 0, R.id.text_comments));
         assertEquals("karim", row(activity.lvComments, 0, R.id.text_users));
-        assertEquals(totalBefore + 1, ArchiveRoutes.video("hE-rQ1VGCl1").getInt("TotalComments"));
-        assertEquals((totalBefore + 1) + " Comments", activity.tvComments.getText().toString());
+                assertEquals((totalBefore + 1) + " Comments", activity.tvComments.getText().toString());
         assertEquals("", ((EditText) activity.findViewById(R.id.etComment)).getText().toString());
     }
 

@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -26,6 +29,9 @@ import com.galdaria.nagoriktv.services.StartBackgroundIntentServices;
 import com.galdaria.nagoriktv.services.CancelBackgroundIntentServices;
 import com.galdaria.nagoriktv.utils.Constants;
 
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
+
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -34,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.List;
 import java.util.Map;
@@ -46,6 +53,7 @@ import stubbackend.TrackingRoutes;
 public class EmergencyActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private String karimToken, rahimToken;
+    private AlertDialog lastDialog;
 
     /** Salma's emergency contacts at the stub are Karim and Rahim. */
     @Before
@@ -82,7 +90,7 @@ public class EmergencyActivityTest {
         return Robolectric.buildActivity(EmergencyActivity.class, toEmergency).setup().get();
     }
 
-    private static String text(EmergencyActivity activity, int id) {
+    private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
@@ -91,10 +99,11 @@ public class EmergencyActivityTest {
         return EmergencyRoutes.pushesFor(token).get(before);
     }
 
-    private static AlertDialog awaitDialog() {
-        waitFor("the contact dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null
+    /** A contact dialog newer than the one this returned last (a press reloads the lists that dialog shows). */
+    private AlertDialog awaitDialog() {
+        waitFor("the contact dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog() != lastDialog
                 && ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getListView() != null);
-        return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        return lastDialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
     }
 
     private String nextService() {
@@ -112,6 +121,10 @@ public class EmergencyActivityTest {
         assertEquals(session, push.get("sendersessionkey"));
         assertEquals(session, awaitPush(rahimToken, rahim).get("sendersessionkey"));
         assertEquals("Stop SOS", text(activity, R.id.txtSos));
+        activity.findViewById(R.id.txtViewInfo).performClick();
+        Activity info = Robolectric.buildActivity(EmergencyInformationActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertEquals("SOS", text(info, R.id.sessionTypeName));
+        assertEquals(PreferenceManager.getDefaultSharedPreferences(app).getString("Contact", ""), text(info, R.id.sessionUserName));
         waitFor("the event log", () -> TrackingRoutes.eventLog.stream().anyMatch(e -> session.equals(e.optString("EmerSessionId"))
                 && "Start".equals(e.optString("ServiceStatus")) && "Karim Hasan".equals(e.optString("Receiver1"))));
 
@@ -137,6 +150,26 @@ public class EmergencyActivityTest {
         assertEquals("SOS", text(activity, R.id.txtSos));
         waitFor("the stop in the event log", () -> TrackingRoutes.eventLog.stream().anyMatch(e -> session.equals(e.optString("EmerSessionId"))
                 && "Stop".equals(e.optString("ServiceStatus"))));
+    }
+
+    @Test
+    public void aContactsSosPushOpensTheMapOfTheirPointsAndViewInfoNamesThem() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0)); // the alert sound
+        EmergencyActivity activity = open();
+        Intent push = new Intent("com.google.firebase.MESSAGING_EVENT").putExtra("body", "SOS: needs your help")
+                .putExtra("sendertokenid", rahimToken).putExtra("fullname", "Rahim Uddin")
+                .putExtra("sendersessionkey", "c0ffee00-5e55-4000-8000-000000000001"); // the seed's session with three points
+        Robolectric.buildService(ApplicationFirebaseMessagingService.class, push).create().startCommand(0, 1);
+        Notification shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(0);
+        DisplayLocationActivity map = Robolectric.buildActivity(DisplayLocationActivity.class, shadowOf(shown.contentIntent).getSavedIntent()).setup().get();
+        final GoogleMap[] shownMap = new GoogleMap[1];
+        ((SupportMapFragment) map.getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> shownMap[0] = m);
+        waitFor("Rahim's three points", () -> shownMap[0] != null && shownMap[0].getMarkers().size() == 3);
+
+        activity.findViewById(R.id.txtViewInfo).performClick();
+        Activity info = Robolectric.buildActivity(EmergencyInformationActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertEquals("Rahim Uddin", text(info, R.id.sessionUserName));
+        assertEquals("SOS", text(info, R.id.sessionTypeName));
     }
 
     @Test

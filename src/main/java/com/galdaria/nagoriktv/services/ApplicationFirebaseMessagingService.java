@@ -163,6 +163,8 @@ public class ApplicationFirebaseMessagingService extends FirebaseMessagingServic
                     mServiceIntent.putExtra("com.galdaria.digitaldhaka.services.extra.FREQUENCY", wakeUpFrequency);
 
                     startService(mServiceIntent);
+
+                    NotificationManager.pushNotificationToAPI(Constants.FCM.INDICATOR_FOR_MESSAGE_TYPE_TRACK_EMERGENCY_CONTACTS,getString(R.string.track_emergency_contacts_reply_message_started), this);
                 }else{
 
                     NotificationManager.pushNotificationToAPI(Constants.FCM.INDICATOR_FOR_MESSAGE_TYPE_TRACK_EMERGENCY_CONTACTS,getString(R.string.track_emergency_contacts_reply_message_gps_not_enabled), this);
@@ -234,6 +236,8 @@ public class ApplicationFirebaseMessagingService extends FirebaseMessagingServic
 
                 Intent mCancelServiceIntent = new Intent(getApplicationContext(), CancelBackgroundIntentServices.class);
                 startService(mCancelServiceIntent);
+
+                NotificationManager.pushNotificationToAPI(Constants.FCM.INDICATOR_FOR_MESSAGE_TYPE_TRACK_EMERGENCY_CONTACTS,getString(R.string.track_emergency_contacts_reply_message_stopped), this);
 
                 Constants.FCM.IS_SERVICE_STARTED_WHEN_FIREBASE_TRACK_SOMEONE_MESSAGE_RECEIVED = false;
                 Constants.FCM.IS_SERVICE_STARTED_WHEN_TRACK_SOMEONE_SMS_RECEIVED = false;

@@ -155,13 +155,13 @@ public class UserGPSDataTaskAsync extends AsyncTask
 
 
         // check for start checking which one should be processed his/her or Others
-        if(!senderSessionIdReceivedTime.equalsIgnoreCase(" No Session Available")&&!ownSessionIdGeneratedTIme.equalsIgnoreCase(" No Session Available"))
+        if(!senderSessionIdReceivedTime.equalsIgnoreCase(" No Session Available")||!ownSessionIdGeneratedTIme.equalsIgnoreCase(" No Session Available"))
         {
             // convert the string to date to calculate which one should processed first
             try
             {
-                senderEmergencyReceivedDate = df.parse(senderSessionIdReceivedTime);
-                ownEmergencyClickedDate = df.parse(ownSessionIdGeneratedTIme);
+                senderEmergencyReceivedDate = senderSessionIdReceivedTime.equalsIgnoreCase(" No Session Available") ? new Date(0) : df.parse(senderSessionIdReceivedTime);
+                ownEmergencyClickedDate = ownSessionIdGeneratedTIme.equalsIgnoreCase(" No Session Available") ? new Date(0) : df.parse(ownSessionIdGeneratedTIme);
             }
             catch (ParseException e)
             {

@@ -26,6 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
+import java.util.Map;
+
+import stubbackend.EmergencyRoutes;
 import stubbackend.StubBackend;
 import stubbackend.TrackingRoutes;
 
@@ -54,9 +57,11 @@ public class TrackFamilyTest {
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
 
         shadowOf(app).clearStartedServices();
+        int replies = EmergencyRoutes.pushesFor("fcm-token-karim").size();
         PushNotificationsTest.push("StartTrackFamily: wants to track you");
         String session = prefs.getString(Constants.SharedPref.USER_LAST_SESSION_KEY_IN_RESPONSE_TO_TRACK_SOMEONE, "");
         TestUtil.waitFor("the start event log", () -> !backend.requests("\"EmerSessionId\": \"" + session + "\",  \"EventType\": \"TrackFamily\",  \"ServiceStatus\": \"Start\"").isEmpty());
+        assertEquals(session, reply(replies, "TrackFamilyStarted:").get("sendersessionkey"));
 
         runNextStartedService(app, LocationIntentService.class);
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -91,5 +96,14 @@ public class TrackFamilyTest {
         assertTrue(prefs.getBoolean("stopSMSForTrackFamily", false));
         runNextStartedService(app, CancelBackgroundIntentServices.class);
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, app.getPackageManager().getComponentEnabledSetting(receiver));
+        assertEquals(session, reply(replies + 1, "TrackFamilyStopped:").get("sendersessionkey"));
+    }
+
+    /** The reply the asking phone (the pushes' sender, Karim) gets: push number `index` to its token. */
+    private static Map<String, String> reply(int index, String prefix) {
+        TestUtil.waitFor("the reply " + prefix, () -> EmergencyRoutes.pushesFor("fcm-token-karim").size() > index);
+        Map<String, String> reply = EmergencyRoutes.pushesFor("fcm-token-karim").get(index);
+        assertTrue(reply.get("body"), reply.get("body").startsWith(prefix));
+        return reply;
     }
 }
