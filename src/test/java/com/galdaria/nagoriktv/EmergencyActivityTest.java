@@ -1,5 +1,6 @@
 package com.galdaria.nagoriktv;
 
+import static com.galdaria.nagoriktv.TestUtil.awaitPush;
 import static com.galdaria.nagoriktv.TestUtil.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -92,11 +93,6 @@ public class EmergencyActivityTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static Map<String, String> awaitPush(String token, int before) {
-        waitFor("a push to " + token, () -> EmergencyRoutes.pushesFor(token).size() > before);
-        return EmergencyRoutes.pushesFor(token).get(before);
     }
 
     /** A contact dialog newer than the one this returned last (a press reloads the lists that dialog shows). */

@@ -13,8 +13,11 @@ import com.galdaria.nagoriktv.utils.Constants;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ThreadPoolExecutor;
+
+import stubbackend.EmergencyRoutes;
 
 /** Waits, running the paused main looper, until a condition holds (AsyncTask and Volley work on real threads). */
 public final class TestUtil {
@@ -33,6 +36,12 @@ public final class TestUtil {
             throw new AssertionError(what, e);
         }
         fail("timed out waiting for " + what);
+    }
+
+    /** Push number `index` (from 0) that the stub keeps for `token`, once it has arrived. */
+    public static Map<String, String> awaitPush(String token, int index) {
+        waitFor("a push to " + token, () -> EmergencyRoutes.pushesFor(token).size() > index);
+        return EmergencyRoutes.pushesFor(token).get(index);
     }
 
     /**

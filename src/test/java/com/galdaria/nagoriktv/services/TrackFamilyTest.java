@@ -61,7 +61,10 @@ public class TrackFamilyTest {
         PushNotificationsTest.push("StartTrackFamily: wants to track you");
         String session = prefs.getString(Constants.SharedPref.USER_LAST_SESSION_KEY_IN_RESPONSE_TO_TRACK_SOMEONE, "");
         TestUtil.waitFor("the start event log", () -> !backend.requests("\"EmerSessionId\": \"" + session + "\",  \"EventType\": \"TrackFamily\",  \"ServiceStatus\": \"Start\"").isEmpty());
-        assertEquals(session, reply(replies, "TrackFamilyStarted:").get("sendersessionkey"));
+        // the reply to the asking phone (the pushes' sender, Karim), under the new session
+        Map<String, String> started = TestUtil.awaitPush("fcm-token-karim", replies);
+        assertTrue(started.get("body"), started.get("body").startsWith("TrackFamilyStarted:"));
+        assertEquals(session, started.get("sendersessionkey"));
 
         runNextStartedService(app, LocationIntentService.class);
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -96,14 +99,8 @@ public class TrackFamilyTest {
         assertTrue(prefs.getBoolean("stopSMSForTrackFamily", false));
         runNextStartedService(app, CancelBackgroundIntentServices.class);
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, app.getPackageManager().getComponentEnabledSetting(receiver));
-        assertEquals(session, reply(replies + 1, "TrackFamilyStopped:").get("sendersessionkey"));
-    }
-
-    /** The reply the asking phone (the pushes' sender, Karim) gets: push number `index` to its token. */
-    private static Map<String, String> reply(int index, String prefix) {
-        TestUtil.waitFor("the reply " + prefix, () -> EmergencyRoutes.pushesFor("fcm-token-karim").size() > index);
-        Map<String, String> reply = EmergencyRoutes.pushesFor("fcm-token-karim").get(index);
-        assertTrue(reply.get("body"), reply.get("body").startsWith(prefix));
-        return reply;
+        Map<String, String> stopped = TestUtil.awaitPush("fcm-token-karim", replies + 1);
+        assertTrue(stopped.get("body"), stopped.get("body").startsWith("TrackFamilyStopped:"));
+        assertEquals(session, stopped.get("sendersessionkey"));
     }
 }
