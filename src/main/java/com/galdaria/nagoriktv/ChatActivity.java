@@ -110,10 +110,8 @@ public class ChatActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        if (mBound) {
-            unbindService(mConnection);
-            mBound = false;
-        }
+        unbindService(mConnection);
+        mBound = false;
         if (Constants.ChatMessage.chatAdapter == adapter) {
             Constants.ChatMessage.chatAdapter = null;
         }
