@@ -46,6 +46,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 
@@ -225,7 +226,7 @@ public class EmergencyActivity extends BaseActivity
                 }
                 for (EmergencyContactHolder contact : Constants.Contact.emergencyContactsList) {
                     String user = ServiceManager.CallGetService("http://service.example:80/api/Users/GetUserbyContactId?contactId=" + Uri.encode(contact.UserName));
-                    if (user == null || user.isEmpty()) continue;
+                    if (user == null || user.isEmpty() || new JSONArray(user).length() == 0) continue;
                     emergencyContactRefreshedFCMTokensList.add(new JSONArray(user).getJSONObject(0).getString("FCMAppRegTokens"));
                     emergencyContactFullNameList.add(contact.FullName);
                 }
@@ -336,9 +337,10 @@ public class EmergencyActivity extends BaseActivity
         try {
             SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
             Constants.ROW_ID_POST_EM_EVENT_LOG = preferences.getInt("ROWIDEMSERVICE", Constants.ROW_ID_POST_EM_EVENT_LOG);
+            String session = "SOS".equals(eventType) ? Constants.USER_SESSION_KEY_FROM_SERVER_FOR_SOS : Constants.USER_SESSION_KEY_FROM_SERVER_FOR_TRACK_ME;
             JSONObject entry = new JSONObject().put("RowId", String.valueOf(Constants.ROW_ID_POST_EM_EVENT_LOG))
-                    .put("LogDate", new SimpleDateFormat("MM/dd/yyyy HH:mm:ss").format(Calendar.getInstance().getTime()))
-                    .put("EmerSessionId", preferences.getString(Constants.SharedPref.USER_LAST_SESSION_KEY, newSessionID))
+                    .put("LogDate", new SimpleDateFormat("MM/dd/yyyy HH:mm:ss", Locale.US).format(Calendar.getInstance().getTime()))
+                    .put("EmerSessionId", session != null && !session.isEmpty() ? session : preferences.getString(Constants.SharedPref.USER_LAST_SESSION_KEY, newSessionID))
                     .put("EventType", eventType).put("ServiceStatus", serviceStatus)
                     .put("SerderUserName", preferences.getString("UserNameDefaultSharedPref", String.valueOf(Constants.USER_NAME_STRING_FROM_SERVER)))
                     .put("Receiver1", receiver1).put("Receiver2", receiver2).put("Receiver3", receiver3)
