@@ -62,7 +62,7 @@ public class EmergencyPhotoActivity extends BaseActivity {
     Button btnMorePhoto;
 
     private String senderSessionId, ownSessionId,senderSessionIdReceivedTime,ownSessionIdGeneratedTIme;
-    private Date senderEmergencyReceivedDate , ownEmergencyClickedDate;
+    private Date senderEmergencyReceivedDate = new Date(0), ownEmergencyClickedDate = new Date(0);
     private String actionName = "Number";
     private String DateandTime;
     private DateFormat df;
@@ -216,7 +216,7 @@ public class EmergencyPhotoActivity extends BaseActivity {
                 FileUtils.deleteDirectoryChildElements(folderName);
                 if (senderSessionId.equals("")) {
                     String senderUserNameInMessage = sharedPreferencesForSessionSessionID.getString("SENDERUSERNAMEINMESSAGE", "demo");
-                    String urlGetSessionID = "http://session-service.example:80/api/EmergencyEventLog/GetActiveEmergencySessionId?serderUserName=" + senderUserNameInMessage;
+                    String urlGetSessionID = "http://session-service.example:80/api/EmergencyEventLog/GetActiveEmergencySessionId?serderUserName=" + Uri.encode(senderUserNameInMessage);
                     String response = ServiceManager.CallGetService(urlGetSessionID);
 
                     //parse the response and get the EmerSessionID
@@ -243,8 +243,12 @@ public class EmergencyPhotoActivity extends BaseActivity {
                         ByteArrayOutputStream buffer = new ByteArrayOutputStream();
                         int current = 0;
                         byte[] data = new byte[50];
-                        while ((current = bis.read(data, 0, data.length)) != -1) {
-                            buffer.write(data, 0, current);
+                        try {
+                            while ((current = bis.read(data, 0, data.length)) != -1) {
+                                buffer.write(data, 0, current);
+                            }
+                        } finally {
+                            bis.close();
                         }
 
                         if (buffer != null && buffer.size() > 0) {
@@ -256,8 +260,11 @@ public class EmergencyPhotoActivity extends BaseActivity {
                                     Environment.getExternalStorageDirectory() + "/DNCC_PHOTOS",
                                     "/Image-" + DateandTime + "-000" + Constants.NEW_IMAGE_FILE_NUMBER + ".jpg");
                             FileOutputStream fos = new FileOutputStream(emgAudioFile);
-                            fos.write(buffer.toByteArray());
-                            fos.close();
+                            try {
+                                fos.write(buffer.toByteArray());
+                            } finally {
+                                fos.close();
+                            }
 
                             Constants.NEW_IMAGE_FILE_NUMBER++;
                         }
@@ -279,7 +286,7 @@ public class EmergencyPhotoActivity extends BaseActivity {
                 super.onPostExecute(_o);
 
                 if (pdWaitMessage != null) {
-                    pdWaitMessage.hide();
+                    pdWaitMessage.dismiss();
                 }
 
                 File filePath = new File(Environment.getExternalStorageDirectory() + "/DNCC_PHOTOS");
