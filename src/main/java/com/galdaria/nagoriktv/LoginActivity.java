@@ -4,6 +4,7 @@ import android.Manifest;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -233,7 +234,7 @@ public class LoginActivity extends BaseActivity implements
 						protected void onPostExecute(Object o) {
 							super.onPostExecute(o);
 							if (pdSigningMesage != null) {
-								pdSigningMesage.hide();
+								pdSigningMesage.dismiss();
 							}
 							if (!Constants.hasCallTimedOut) {
 								if (Constants.isLoggerUnamePwdCorrect) {
@@ -241,7 +242,7 @@ public class LoginActivity extends BaseActivity implements
 									SharedPreferences.Editor editor = preferences.edit();
 									if (rememberLogin) {
 										editor.putString("Guest1", userName);
-										editor.putString("123", userPassword);
+										editor.putString("123", Password);
 									} else {
 										editor.putString("Guest1", userName);
 										editor.putString("123", "");
@@ -451,7 +452,7 @@ public class LoginActivity extends BaseActivity implements
 												Object o) {
 											super.onPostExecute(o);
 											if (pd != null) {
-												pd.hide();
+												pd.dismiss();
 											}
 											if (!Constants.hasCallTimedOut) {
 												if (existUserKey == 0) {// user
@@ -533,7 +534,7 @@ public class LoginActivity extends BaseActivity implements
 															super.onPostExecute(o);
 															if (pdSigningMesage != null) {
 																pdSigningMesage
-																		.hide();
+																		.dismiss();
 															}
 															if (!Constants.hasCallTimedOut) {
 																if (Constants.isLoggerUnamePwdCorrect) {
@@ -546,7 +547,7 @@ public class LoginActivity extends BaseActivity implements
 																				userName);
 																		editor.putString(
 																				"123",
-																				userPassword);
+																				Password);
 																	} else {
 																		editor.putString(
 																				"Guest1",
@@ -1037,7 +1038,7 @@ public class LoginActivity extends BaseActivity implements
 														Object o) {
 													super.onPostExecute(o);
 													if (pdSigningMesage != null) {
-														pdSigningMesage.hide();
+														pdSigningMesage.dismiss();
 													}
 													if (!Constants.hasCallTimedOut) {
 														if (Constants.isLoggerUnamePwdCorrect) {
@@ -1351,7 +1352,7 @@ public class LoginActivity extends BaseActivity implements
 																							Object o) {
 																						super.onPostExecute(o);
 																						if (pd != null) {
-																							pd.hide();
+																							pd.dismiss();
 																						}
 																						if (!Constants.hasCallTimedOut) {
 																							if (existUserKey == 0) {// user exist
@@ -1432,7 +1433,7 @@ public class LoginActivity extends BaseActivity implements
 																										super.onPostExecute(o);
 																										if (pdSigningMesage != null) {
 																											pdSigningMesage
-																													.hide();
+																													.dismiss();
 																										}
 																										if (!Constants.hasCallTimedOut) {
 																											if (Constants.isLoggerUnamePwdCorrect) {
@@ -1791,7 +1792,7 @@ public class LoginActivity extends BaseActivity implements
 							protected void onPostExecute(Object o) {
 								super.onPostExecute(o);
 								if (pdSigningMesage != null) {
-									pdSigningMesage.hide();
+									pdSigningMesage.dismiss();
 								}
 								if (!Constants.hasCallTimedOut) {
 									if (Constants.isLoggerUnamePwdCorrect
@@ -2157,7 +2158,11 @@ public class LoginActivity extends BaseActivity implements
 						Intent intent = new Intent(Intent.ACTION_MAIN);
 						intent.setClassName("com.android.phone",
 								"com.android.phone.NetworkSetting");
-						startActivity(intent);
+						try {
+							startActivity(intent);
+						} catch (ActivityNotFoundException e) {
+							startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS));
+						}
 
 					}
 
