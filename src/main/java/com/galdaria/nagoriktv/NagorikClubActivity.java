@@ -56,13 +56,13 @@ public class NagorikClubActivity extends BaseActivity implements SwipeRefreshLay
     Button b1;
     ProgressBar spinner;
     TextView loading_message;
-    private static View view;
+    private View view;
     FloatingActionButton fab;
-    private static ListView listView;
+    private ListView listView;
     OffersAdapter offersAdapter;
     private SwipeRefreshLayout swipeRefreshLayout;
     private RelativeLayout relativeLayout;
-    private static RelativeLayout bottomLayout;
+    private RelativeLayout bottomLayout;
     /**
      * Page size sent as _pageSize in both requests.
      */
@@ -261,9 +261,8 @@ public class NagorikClubActivity extends BaseActivity implements SwipeRefreshLay
      */
     private void fetchMoviesFirstTimeNews() {
         swipeRefreshLayout.setRefreshing(true);
-        Constants.Nagorik_Offer.current_page = 1;
 
-        String endPoint = "http://media-host.example:80/api/NagorikOffer/GetAllNagorikOffersByCategory_v2?page=" + Constants.Nagorik_Offer.current_page + "&_pageSize=" + limit + "&categoryName=shows";
+        String endPoint = "http://media-host.example:80/api/NagorikOffer/GetAllNagorikOffersByCategory_v2?page=1&_pageSize=" + limit + "&categoryName=shows";
         JsonArrayRequest req = new JsonArrayRequest(endPoint,
                 new Response.Listener<JSONArray>() {
 
@@ -273,6 +272,7 @@ public class NagorikClubActivity extends BaseActivity implements SwipeRefreshLay
                             // The old list is cleared only when the new first page has items. An
                             // empty or failed refresh keeps what is shown.
                             Constants.Nagorik_Offer.listArrayList.clear();
+                            Constants.Nagorik_Offer.current_page = 1;
 
                             // Parsing json
                             for (int i = 0; i < response.length(); i++) {
@@ -327,9 +327,11 @@ public class NagorikClubActivity extends BaseActivity implements SwipeRefreshLay
                 Toast.makeText(getApplicationContext(), "Network connection problem!", Toast.LENGTH_LONG).show();
                 // stop animating the refresh bar
                 swipeRefreshLayout.setRefreshing(false);
-                // With the page at 0, the next scroll load increments it to 1, so that load asks
-                // for the first page again.
-                Constants.Nagorik_Offer.current_page=0;
+                // When nothing is shown, the page goes to 0 so the next scroll load asks for the
+                // first page. Otherwise the shown pages keep their page number.
+                if (Constants.Nagorik_Offer.listArrayList.isEmpty()) {
+                    Constants.Nagorik_Offer.current_page=0;
+                }
             }
         });
 
@@ -431,11 +433,14 @@ public class NagorikClubActivity extends BaseActivity implements SwipeRefreshLay
 
             // A file that already exists is never overwritten, so a second save under the same id
             // keeps the first image.
-            if (!file.exists()) {
+            if (!file.exists() && finalBitmap != null) {
                 FileOutputStream out = new FileOutputStream(file);
-                finalBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-                out.flush();
-                out.close();
+                try {
+                    finalBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                    out.flush();
+                } finally {
+                    out.close();
+                }
             }
 
 
@@ -455,24 +460,29 @@ public class NagorikClubActivity extends BaseActivity implements SwipeRefreshLay
 
         @Override
         protected Bitmap doInBackground(Object[] params) {
+            HttpURLConnection connection = null;
             try {
 
                 URL urlConnection = new URL(url);
 
-                HttpURLConnection connection = (HttpURLConnection) urlConnection.openConnection();
+                connection = (HttpURLConnection) urlConnection.openConnection();
                 connection.setDoInput(true);
 
                 connection.connect();
                 Rmsg = connection.getResponseMessage();
                 // A "Not Found" response message gets the no_thumbnail placeholder instead of the
                 // response body.
-                if (Rmsg.equalsIgnoreCase("Not Found")) {
+                if ("Not Found".equalsIgnoreCase(Rmsg)) {
                     bitmapOuter = BitmapFactory.decodeResource(getResources(), R.drawable.no_thumbnail);
                 } else {
 
                     InputStream input = connection.getInputStream();
-                    Bitmap myBitmap = BitmapFactory.decodeStream(input);
-                    bitmapOuter = myBitmap;
+                    try {
+                        Bitmap myBitmap = BitmapFactory.decodeStream(input);
+                        bitmapOuter = myBitmap;
+                    } finally {
+                        input.close();
+                    }
 
                 }
                 return bitmapOuter;
@@ -486,6 +496,10 @@ public class NagorikClubActivity extends BaseActivity implements SwipeRefreshLay
                     }
                 });
                 return null;
+            } finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
         }
 
@@ -493,7 +507,7 @@ public class NagorikClubActivity extends BaseActivity implements SwipeRefreshLay
         protected void onPostExecute(Object o) {
             super.onPostExecute(o);
             try {
-                if (Rmsg.equalsIgnoreCase("Not Found")) {
+                if ("Not Found".equalsIgnoreCase(Rmsg)) {
                     SaveImage(bitmapOuter, id);
                 } else {
                     SaveImage(bitmapOuter, id);
