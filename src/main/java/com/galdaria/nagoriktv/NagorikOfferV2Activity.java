@@ -24,6 +24,7 @@ import com.galdaria.nagoriktv.utils.Data_Model;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -34,11 +35,11 @@ import org.json.JSONObject;
 
 public class NagorikOfferV2Activity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener {
 
-    private static ListView listView;
-    private static NewsFragAdapter adapter;
+    private ListView listView;
+    private NewsFragAdapter adapter;
 
-    private static RelativeLayout bottomLayout;
-    private static View view;
+    private RelativeLayout bottomLayout;
+    private View view;
 
 
     private RelativeLayout relativeLayout;
@@ -194,11 +195,14 @@ public class NagorikOfferV2Activity extends BaseActivity implements SwipeRefresh
             if (!file.getCanonicalPath().startsWith(myDir.getCanonicalPath() + File.separator)) {
                 return;
             }
-            if (!file.exists()) {
+            if (!file.exists() && finalBitmap != null) {
                 FileOutputStream out = new FileOutputStream(file);
-                finalBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-                out.flush();
-                out.close();
+                try {
+                    finalBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                    out.flush();
+                } finally {
+                    out.close();
+                }
 
             }
         } catch (Exception e) {
@@ -212,16 +216,18 @@ public class NagorikOfferV2Activity extends BaseActivity implements SwipeRefresh
 
         @Override
         protected Bitmap doInBackground(Object[] params) {
+            HttpURLConnection connection = null;
+            InputStream input = null;
             try {
                 URL urlConnection = new URL(url);
 
-                HttpURLConnection connection = (HttpURLConnection) urlConnection.openConnection();
+                connection = (HttpURLConnection) urlConnection.openConnection();
                 connection.setDoInput(true);
                 connection.connect();
                 Rmsg = connection.getResponseMessage();
 
-                if (!Rmsg.equalsIgnoreCase("Not Found")) {
-                    InputStream input = connection.getInputStream();
+                if (connection.getResponseCode() != HttpURLConnection.HTTP_NOT_FOUND) {
+                    input = connection.getInputStream();
                     Bitmap myBitmap = BitmapFactory.decodeStream(input);
                     bitmapOuter = myBitmap;
                 } else {
@@ -239,6 +245,16 @@ public class NagorikOfferV2Activity extends BaseActivity implements SwipeRefresh
                     }
                 });
                 return null;
+            } finally {
+                if (input != null) {
+                    try {
+                        input.close();
+                    } catch (IOException ignored) {
+                    }
+                }
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
         }
 
@@ -257,6 +273,7 @@ public class NagorikOfferV2Activity extends BaseActivity implements SwipeRefresh
             fetchLikedVideos();
         }
         swipeRefreshLayout.setRefreshing(true);
+        final int previousPage = Constants.News.current_page;
         Constants.News.current_page = 1;
 
         String url = "http://media-service.example:80/api/YouTubeMediaElement/GetAllYouTubeVideosByCategory_v2?page=" + Constants.News.current_page + "&_pageSize=" + limit + "&categoryName=News";
@@ -333,7 +350,7 @@ public class NagorikOfferV2Activity extends BaseActivity implements SwipeRefresh
 
                 Toast.makeText(NagorikOfferV2Activity.this, "Network connection problem!", Toast.LENGTH_LONG).show();
                 swipeRefreshLayout.setRefreshing(false);
-                Constants.News.current_page = 0;
+                Constants.News.current_page = Constants.News.listArrayList.isEmpty() ? 0 : previousPage;
             }
         });
 
@@ -495,7 +512,7 @@ public class NagorikOfferV2Activity extends BaseActivity implements SwipeRefresh
             @Override
             public void onErrorResponse(VolleyError error) {
 
-                fetchLikedVideos();
+                // isLikeListFirstTime stays false, so the next refresh requests the list again.
 
             }
         });
