@@ -144,6 +144,7 @@ public class SignupActivity extends BaseActivity {
                             } else {
                                 new AsyncTask() {
                                     ProgressDialog pd;
+                                    boolean failed;
 
                                     @Override
                                     protected void onPreExecute() {
@@ -174,6 +175,7 @@ public class SignupActivity extends BaseActivity {
                                                             "  \"GoogleServerAPIKey\": " + JSONObject.quote(Constants.FCM.SERVER_API_KEY) +
                                                             "}");
                                         } catch (Exception e) {
+                                            failed = true;
                                             e.printStackTrace();
                                             ExceptionManager.InsertErrorInfo(Constants.USER_KEY_INT_FROM_SERVER, e);
                                         }
@@ -185,10 +187,10 @@ public class SignupActivity extends BaseActivity {
                                         super.onPostExecute(o);
 
                                         if (pd != null) {
-                                            pd.hide();
+                                            pd.dismiss();
                                         }
 
-                                        if (!Constants.hasCallTimedOut) {
+                                        if (!Constants.hasCallTimedOut && !failed) {
                                             if (existUserKey == 0) {
                                                 SignupActivity.this.toast(UserName + ", " + getString(R.string.toast_sign_up_username_exist));
                                             } else {
@@ -227,6 +229,7 @@ public class SignupActivity extends BaseActivity {
 
         String ExistUserName = json.getString("UserName");
         UserKey = json.getString("UserKey");
+        existUserKey = 0;
 
             if (!UserKey.equals("")) {
                 int exstUserKey = Integer.parseInt(UserKey);
