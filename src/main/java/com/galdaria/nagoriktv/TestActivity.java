@@ -220,9 +220,9 @@ public class TestActivity extends AppCompatActivity {
         @Override
         protected Object doInBackground(Object[] params) {
 
-            // The first load asks for page 1 with a page size of 300, unlike the paged requests
-            // that use 30.
-            String url = "http://archive-api.example:80/api/YouTubeMediaElement/GetAllYouTubeVideosByLikeVolumn_v2?page="+1+"&_pageSize=300";
+            // The first load asks for page 1 of the same list, with the same page size of 30 that
+            // the paged requests use.
+            String url = "http://archive-api.example:80/api/YouTubeMediaElement/GetAllYouTubeVideosByCategory_v2?page="+1+"&_pageSize=30&categoryName=News";
 
             ServiceManager sm = new ServiceManager();
             String jsonResultTopNews = sm.CallGetService1(url);
@@ -231,10 +231,10 @@ public class TestActivity extends AppCompatActivity {
                     if (!jsonResultTopNews.isEmpty()) {
                         archiveNewsJsonParse(jsonResultTopNews);
                     }
+                    // Set once a response has arrived, so a later onCreate takes the cached
+                    // branch. It is skipped if the response is null or parsing throws.
+                    Constants.ArchiveYouTubeVideo_news_all.loaded = true;
                 }
-                // Set even when the response is null or empty, so a later onCreate takes the
-                // cached branch. It is skipped only if parsing throws.
-                Constants.ArchiveYouTubeVideo_news_all.loaded = true;
             } catch (Exception e) {
                 e.printStackTrace();
                 ExceptionManager.InsertErrorInfo(Constants.USER_KEY_INT_FROM_SERVER, e);
@@ -349,9 +349,9 @@ public class TestActivity extends AppCompatActivity {
                 btnLoadPrevious.setVisibility(View.VISIBLE);
             }
 
-            // Only a non-empty, non-"[]" response replaces the list on screen. Otherwise the
+            // Only a non-empty, non-"[]" response that yields rows replaces the list on screen. Otherwise the
             // counter is rolled back and the current rows stay.
-            if (jsonResultTopNews!=null && !jsonResultTopNews.isEmpty() && !jsonResultTopNews.equalsIgnoreCase("") && !jsonResultTopNews.equalsIgnoreCase("[]")) {
+            if (jsonResultTopNews!=null && !jsonResultTopNews.isEmpty() && !jsonResultTopNews.equalsIgnoreCase("") && !jsonResultTopNews.equalsIgnoreCase("[]") && archive_VideoIdList.length!=0) {
 
                 layOut.removeAllViews();
                 // Zero-based offset of the first row on this page at 30 rows per page, matching
@@ -392,6 +392,7 @@ public class TestActivity extends AppCompatActivity {
         String[] likeList;
         String[] totalComments;
         ViewGroup view;
+        String jsonResultTopNews="";
         String[] totalVotes;
 
 
@@ -414,7 +415,7 @@ public class TestActivity extends AppCompatActivity {
             Constants.ArchiveYouTubeVideo_news_all.current_page=Constants.ArchiveYouTubeVideo_news_all.current_page-1;
             String url = "http://archive-api.example:80/api/YouTubeMediaElement/GetAllYouTubeVideosByCategory_v2?page="+Constants.ArchiveYouTubeVideo_news_all.current_page+"&_pageSize=30&categoryName=News";
             ServiceManager sm = new ServiceManager();
-            String jsonResultTopNews = sm.CallGetService1(url);
+            jsonResultTopNews = sm.CallGetService1(url);
             try {
                 if (jsonResultTopNews != null) {
                     if (!jsonResultTopNews.isEmpty()) {
@@ -453,9 +454,9 @@ public class TestActivity extends AppCompatActivity {
                 btnLoadPrevious.setVisibility(View.GONE);
             }
 
-            // An empty FileUrl list leaves the current rows on screen and shows the "No More
+            // A null response or an empty FileUrl list leaves the current rows on screen and shows the "No More
             // Data!" toast.
-            if (archive_VideoIdList.length!=0) {
+            if (jsonResultTopNews!=null && archive_VideoIdList.length!=0) {
 
                 layOut.removeAllViews();
                 item =((Constants.ArchiveYouTubeVideo_news_all.current_page*30)-30);
@@ -506,7 +507,8 @@ public class TestActivity extends AppCompatActivity {
         final ImageView ivPhoto = (ImageView) convertView.findViewById(R.id.ivPhoto);
         LinearLayout layOutTestPhoto = (LinearLayout) convertView.findViewById(R.id.layOutTestPhoto);
 
-        tvLike.setText(_intID+" Likes");
+        int likeIndex = Constants.ArchiveYouTubeVideo_news_all.archiveYouTubeVideoFileUrlList.indexOf(vedioId);
+        tvLike.setText(Constants.ArchiveYouTubeVideo_news_all.totalVotes.get(likeIndex)+" Likes");
         tvPhotoNo.setText(_intID);
         tvTitle.setText(title);
         tvDes.setText(des);
@@ -563,6 +565,8 @@ public class TestActivity extends AppCompatActivity {
                 // bitmapOuter null, and onPostExecute then shows the no_thumbnail drawable.
                 Bitmap myBitmap = BitmapFactory.decodeStream(input);
                 bitmapOuter = myBitmap;
+                input.close();
+                connection.disconnect();
                 String inputStream = input.toString();
                 int bitmapByteCount = myBitmap.getByteCount();
                 int bitmapHeight = myBitmap.getHeight();
