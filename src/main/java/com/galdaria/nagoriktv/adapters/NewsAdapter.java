@@ -43,7 +43,7 @@ public class NewsAdapter extends BaseAdapter{
     String totalVotes;
     private Activity activity;
     private ArrayList<HashMap<String, String>> data;
-    private static LayoutInflater inflater=null;
+    private LayoutInflater inflater=null;
     Typeface layoutFonts;
     Typeface headerFonts;
     int page;
@@ -216,6 +216,7 @@ public class NewsAdapter extends BaseAdapter{
         });
 
        LinearLayout layout1 = (LinearLayout) vi.findViewById(R.id.linearlayout);
+        imageview.setImageDrawable(null);
 
         // This uses the same banding as the like lookup above, so a row draws its thumbnail from
         // the same archive whose likeList supplied res1.
