@@ -36,7 +36,7 @@ public class ShowsAdapter extends BaseAdapter {
 
 	private Activity activity;
 	private ArrayList<HashMap<String,String>>data;
-	private static LayoutInflater inflater=null;
+	private LayoutInflater inflater=null;
 	SharedPreferences preferencesForLikedVideoId;
 
 	
@@ -57,8 +57,7 @@ public class ShowsAdapter extends BaseAdapter {
 	public ShowsAdapter(Activity a, ArrayList<HashMap<String, String>> d, int page) {  
 		activity = a;
 		data=d;
-		// The inflater is static, so each new adapter replaces it for every instance with the
-		// inflater from its own activity.
+		// Each adapter keeps the inflater from its own activity.
 		inflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		this.page=page;
 	}
@@ -181,6 +180,7 @@ public class ShowsAdapter extends BaseAdapter {
 		
 		
 			LinearLayout layout1 = (LinearLayout)vi.findViewById(R.id.linearlayout); 
+			imageView.setImageDrawable(null);
 			// Thumbnail entries are "mediaId~thumbnailUrl"; the image is cached locally under the media id
 			if (position >= likeListLength*0 && position <= likeListLength*1-1) {
 				// Any failure while matching or decoding is only logged, and the row is still
