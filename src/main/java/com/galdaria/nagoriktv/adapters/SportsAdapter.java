@@ -53,9 +53,9 @@ public class  SportsAdapter extends BaseAdapter {
     private Activity activity;
     private ArrayList<HashMap<String, String>> data;
     /**
-     * Static, so each new adapter replaces the inflater held by earlier ones.
+     * Obtained from this adapter's activity in the constructor.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     Typeface layoutFonts,headerFonts;
     int page ;
 
@@ -203,6 +203,7 @@ public class  SportsAdapter extends BaseAdapter {
         });
 
         LinearLayout layout1=(LinearLayout)vi.findViewById(R.id.linearlayout);
+        imageView.setImageBitmap(null);
 
         // Thumbnail entries are "mediaId~thumbnailUrl"; the image is read from the local TopSports folder
         if(position>=likeListLength*0&&position<= likeListLength *1-1){
@@ -229,8 +230,7 @@ public class  SportsAdapter extends BaseAdapter {
                                     Bitmap myBitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
                                     imageView.setImageBitmap(myBitmap);
                                 }else{
-                                    // This sets the background resource; a bitmap already set as
-                                    // the image stays drawn over it.
+                                    // The image was cleared above, so this background placeholder shows.
                                     imageView.setBackgroundResource(R.drawable.no_thumbnail);
                                 }
                             }else{
@@ -241,7 +241,7 @@ public class  SportsAdapter extends BaseAdapter {
                 }
             }catch(Exception ex){
                 // Any failure in the lookup, such as a null entry in the list, is only logged. The
-                // row then keeps whatever image the view already had.
+                // row then keeps the image set so far in this call, if any.
                 ex.printStackTrace();
             }
 
