@@ -185,13 +185,20 @@ public class TVGuideAdapter extends BaseAdapter {
         try {
             // Formatting the current time and parsing it back drops the seconds, so both sides
             // compare at minute precision. The end value combines the start date with the end
-            // time. A program from 23:30 to 00:30 therefore ends before it starts, and its switch
-            // is hidden.
+            // time and moves to the next day when it falls before the start, so a program from
+            // 23:30 to 00:30 ends after midnight.
             DateFormat df = new SimpleDateFormat("yyyy-MM-dd h:mm a");
             Date today = Calendar.getInstance().getTime();
             String strCurrentTime = df.format(today);
             Date currentDateTime = df.parse(strCurrentTime);
+            Date programStartDateTime = df.parse(GetDate(startTime[position]) + " " + GetTime(startTime[position]));
             Date programEndDateTime = df.parse(GetDate(startTime[position]) + " " + GetTime(endTime[position]));
+            if (programEndDateTime.before(programStartDateTime)) {
+                Calendar endCalendar = Calendar.getInstance();
+                endCalendar.setTime(programEndDateTime);
+                endCalendar.add(Calendar.DAY_OF_MONTH, 1);
+                programEndDateTime = endCalendar.getTime();
+            }
 
 
             // The reminder switch is shown only while the program's end is still in the future.
@@ -249,8 +256,9 @@ public class TVGuideAdapter extends BaseAdapter {
 
                                 if (eventIDOfProgramsList != null && eventIDOfProgramsList.size() > 0) {
                                     for(String evenIdOfProgram: eventIDOfProgramsList) {
-                                        if (evenIdOfProgram.split(":")[0].equalsIgnoreCase(txtName.getText().toString())) {
-                                            eventIDSameProgramList.add(Long.valueOf(evenIdOfProgram.split(":")[1]));
+                                        int separator = evenIdOfProgram.lastIndexOf(':');
+                                        if (separator >= 0 && evenIdOfProgram.substring(0, separator).equalsIgnoreCase(txtName.getText().toString())) {
+                                            eventIDSameProgramList.add(Long.valueOf(evenIdOfProgram.substring(separator + 1)));
                                         }
                                     }
                                     if(eventIDSameProgramList != null && eventIDSameProgramList.size() > 0){
@@ -317,7 +325,7 @@ public class TVGuideAdapter extends BaseAdapter {
     /**
      * Splits on "T"; input without one throws ArrayIndexOutOfBoundsException. As a side effect it
      * sets hourOfDay and minuteOfHour, so the last call wins. "T07:45:00" gives "7:45 am", hour 7
-     * and minute 45. If parsing fails, d stays null and formatting throws.
+     * and minute 45. If parsing fails, the time text is returned unchanged.
      */
     public String GetTime(String s) {
         String main = s;
@@ -331,6 +339,7 @@ public class TVGuideAdapter extends BaseAdapter {
             d = f1.parse(time);
         } catch (ParseException e) {
             e.printStackTrace();
+            return time;
         }
         DateFormat f2 = new SimpleDateFormat("h:mm a");
         f2.format(d).toLowerCase();
