@@ -40,9 +40,9 @@ public class TopNewsAdapter extends BaseAdapter {
     private Activity activity;
     private ArrayList<HashMap<String, String>> data;
     /**
-     * Static, so the constructor of the latest adapter replaces the inflater for all instances.
+     * Obtained from this adapter's activity in the constructor.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     Typeface layoutFonts;
     Typeface headerFonts;
