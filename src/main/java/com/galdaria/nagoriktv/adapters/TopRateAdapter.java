@@ -116,8 +116,7 @@ public class TopRateAdapter extends BaseAdapter {
     String res1 = "";
 
     /**
-     * The inflater is static, so every instance shares the one taken from the most recently built
-     * adapter's activity.
+     * Each instance takes its inflater from its own activity.
      */
     public TopRateAdapter(Activity a, ArrayList<HashMap<String, String>> d,int page) {
         activity = a;
@@ -163,8 +162,8 @@ public class TopRateAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
 
-        // Recycled rows keep whatever image and text the previous row set unless a later step
-        // overwrites them.
+        // Recycled rows keep whatever text the previous row set unless a later step overwrites it;
+        // the image is cleared below.
         if (convertView == null)
             convertView = inflater.inflate(R.layout.item_heads, null);
 
@@ -191,6 +190,7 @@ public class TopRateAdapter extends BaseAdapter {
 
 
         ImageView imageView = (ImageView) convertView.findViewById(R.id.imageView2);
+        imageView.setImageDrawable(null);
         TextView txtName = (TextView) convertView.findViewById(R.id.textView3);
         TextView txtDes = (TextView) convertView.findViewById(R.id.textView4);
 
@@ -299,8 +299,8 @@ public class TopRateAdapter extends BaseAdapter {
         // Thumbnail entries have the form "mediaId~imageName", and only the first part is matched,
         // ignoring case. The cached file is named after mediaId, with the extension taken from
         // imageName. For example, "123~pic.jpg" maps to <external
-        // storage>/Nagorik/TopRated/123.jpg. When no entry matches, the image view is left as it
-        // was.
+        // storage>/Nagorik/TopRated/123.jpg. When no entry matches, the image view shows no
+        // bitmap.
         if (position >= likeListLength*0 && position <= likeListLength*1-1){
 
                 try {
@@ -462,5 +462,5 @@ public class TopRateAdapter extends BaseAdapter {
 
     private Activity activity;
     private ArrayList<HashMap<String, String>> data;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 }
