@@ -70,6 +70,7 @@ public class TrackMeAdapter extends BaseAdapter {
         txtMemberName.setTypeface(layoutFonts);
         final CheckBox chkBox = (CheckBox) itemView.findViewById(R.id.checkBoxTrackMe);
         txtMemberName.setText(familyMemberName[position]);
+        chkBox.setChecked(Constants.Contact.selectedEmContacts.contains(txtMemberName.getText().toString().trim()));
 
         chkBox.setOnCheckedChangeListener(new CheckBox.OnCheckedChangeListener() {
 
