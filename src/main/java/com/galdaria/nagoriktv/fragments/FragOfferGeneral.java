@@ -49,11 +49,11 @@ public class FragOfferGeneral
 
     private static final int CONTENT_VIEW_ID = 10101010;
     /**
-     * Static, so every instance shares one view; each onCreateView replaces it.
+     * Each onCreateView replaces it.
      */
-    private static View view;
+    private View view;
     String mCurFilter;
-    private static ListView listView;
+    private ListView listView;
     Typeface actionBarTitleFont, headerFonts;
     Typeface layoutFonts;
     OffersAdapter offersAdapter;
@@ -61,7 +61,7 @@ public class FragOfferGeneral
     TextView loading_message;
     Button b1;
     FloatingActionButton fab;
-    private static RelativeLayout bottomLayout;
+    private RelativeLayout bottomLayout;
     private RelativeLayout relativeLayout;
 
     // components from the existing layout
@@ -219,6 +219,7 @@ public class FragOfferGeneral
      */
     private void fetchMoviesFirstTimeNews() {
         swipeRefreshLayout.setRefreshing(true);
+        final int previousPage = Constants.General_Offer.current_page;
         Constants.General_Offer.current_page = 1;
 
         String urlAll = "http://offers-api.example:80/api/NagorikOffer/GetAllNagorikOffersByCategory_v2?page=" + Constants.General_Offer.current_page + "&_pageSize=" + limit + "&categoryName=General%20Offer";
@@ -255,9 +256,11 @@ public class FragOfferGeneral
                                 } catch (JSONException e) {
                                 }
                             }//loop ends
-                            offersAdapter = new OffersAdapter(getActivity(), Constants.General_Offer.listArrayList);
-                            listView.setAdapter(offersAdapter);
-                            offersAdapter.notifyDataSetChanged();
+                            if (getActivity() != null) {
+                                offersAdapter = new OffersAdapter(getActivity(), Constants.General_Offer.listArrayList);
+                                listView.setAdapter(offersAdapter);
+                                offersAdapter.notifyDataSetChanged();
+                            }
                             fab.setVisibility(View.GONE);
                             // Lets the next onScroll hide the fab once after the new adapter lays
                             // out.
@@ -265,7 +268,7 @@ public class FragOfferGeneral
                             Constants.General_Offer.isEnded = false;
                         } else {
                             // Nothing came back, so notify the user
-                            Toast.makeText(getActivity(), "No More Data!", Toast.LENGTH_LONG).show();
+                            if (getActivity() != null) Toast.makeText(getActivity(), "No More Data!", Toast.LENGTH_LONG).show();
                             Constants.General_Offer.isEnded = true;
                         }
 
@@ -279,11 +282,11 @@ public class FragOfferGeneral
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         // 4 - Handle Error
-                        Toast.makeText(getActivity(), "Network connection problem!", Toast.LENGTH_LONG).show();
+                        if (getActivity() != null) Toast.makeText(getActivity(), "Network connection problem!", Toast.LENGTH_LONG).show();
                         swipeRefreshLayout.setRefreshing(false);
-                        // Page falls back to 0 and init stays false, so the next onCreateView
-                        // fetches again.
-                        Constants.General_Offer.current_page = 0;
+                        // Page falls back to its value before the refresh, or to 0 while init is
+                        // still false, so the next onCreateView fetches again.
+                        Constants.General_Offer.current_page = Constants.General_Offer.init ? previousPage : 0;
                     }
                 }
         );
@@ -340,7 +343,7 @@ public class FragOfferGeneral
                             isLoadFinished = true;
                         } else {
                             // Display a toast
-                            Toast.makeText(getActivity(), "No More Data!", Toast.LENGTH_LONG).show();
+                            if (getActivity() != null) Toast.makeText(getActivity(), "No More Data!", Toast.LENGTH_LONG).show();
                             // The empty page is not counted. isEnded then stops further loads
                             // until a refresh clears it.
                             Constants.General_Offer.current_page = Constants.General_Offer.current_page - 1;
@@ -356,7 +359,7 @@ public class FragOfferGeneral
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        Toast.makeText(getActivity(), "Network connection problem!", Toast.LENGTH_LONG).show();
+                        if (getActivity() != null) Toast.makeText(getActivity(), "Network connection problem!", Toast.LENGTH_LONG).show();
                         bottomLayout.setVisibility(View.GONE);
                         // Rolls back the increment so a later scroll retries this page. isEnded is
                         // left unchanged.
@@ -388,12 +391,15 @@ public class FragOfferGeneral
         try {
             // A file with the same name is never overwritten. Write errors are printed and
             // swallowed.
-            if (!file.exists()) {
+            if (!file.exists() && finalBitmap != null) {
                 FileOutputStream out = new FileOutputStream(file);
-                finalBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                try {
+                    finalBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
 
-                out.flush();
-                out.close();
+                    out.flush();
+                } finally {
+                    out.close();
+                }
             }
 
         } catch (Exception e) {
@@ -416,22 +422,30 @@ public class FragOfferGeneral
                 URL urlConnection = new URL(url);
                 HttpURLConnection connection = (HttpURLConnection) urlConnection
                         .openConnection();
-                connection.setDoInput(true);
-                connection.connect();
-                Rmsg = connection.getResponseMessage();
-                // A "Not Found" response message selects the bundled no_thumbnail drawable. Any
-                // other message decodes the response stream.
-                if (!Rmsg.equalsIgnoreCase("Not Found")) {
-                    InputStream input = connection.getInputStream();
-                    Bitmap myBitmap = BitmapFactory.decodeStream(input);
-                    bitmapOuter = myBitmap;
-                } else {
-                    bitmapOuter = BitmapFactory.decodeResource(FragOfferGeneral.this.getResources(),
-                            R.drawable.no_thumbnail);
-                }
+                try {
+                    connection.setDoInput(true);
+                    connection.connect();
+                    Rmsg = connection.getResponseMessage();
+                    // A "Not Found" response message selects the bundled no_thumbnail drawable. Any
+                    // other message decodes the response stream.
+                    if (!"Not Found".equalsIgnoreCase(Rmsg)) {
+                        InputStream input = connection.getInputStream();
+                        try {
+                            Bitmap myBitmap = BitmapFactory.decodeStream(input);
+                            bitmapOuter = myBitmap;
+                        } finally {
+                            input.close();
+                        }
+                    } else {
+                        bitmapOuter = BitmapFactory.decodeResource(FragOfferGeneral.this.getResources(),
+                                R.drawable.no_thumbnail);
+                    }
 
-                // Also kept in bitmapOuter, which onPostExecute saves.
-                return bitmapOuter;
+                    // Also kept in bitmapOuter, which onPostExecute saves.
+                    return bitmapOuter;
+                } finally {
+                    connection.disconnect();
+                }
             } catch (final Exception ex) {
                 // Toasts can only be shown from the UI thread
                 listView.post(new Runnable() {
@@ -450,7 +464,7 @@ public class FragOfferGeneral
             super.onPostExecute(o);
             try {
                 // Both branches save bitmapOuter under id. Any exception is ignored.
-                if (Rmsg.equalsIgnoreCase("Not Found")) {
+                if ("Not Found".equalsIgnoreCase(Rmsg)) {
                     SaveImage(bitmapOuter,id);
 
                 } else {
