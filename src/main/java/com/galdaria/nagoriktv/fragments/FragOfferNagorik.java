@@ -50,8 +50,8 @@ public class FragOfferNagorik extends Fragment  implements SwipeRefreshLayout.On
     private static final int CONTENT_VIEW_ID = 10101010;
     private RelativeLayout relativeLayout;
     String mCurFilter;
-    private static ListView listView;
-    private static RelativeLayout bottomLayout;
+    private ListView listView;
+    private RelativeLayout bottomLayout;
     private SwipeRefreshLayout swipeRefreshLayout;
     /**
      * Page size sent as _pageSize on every request; the first load and later pages must use the
@@ -72,7 +72,7 @@ public class FragOfferNagorik extends Fragment  implements SwipeRefreshLayout.On
 
     OffersAdapter offersAdapter;
 
-    private static View view;
+    private View view;
 
     public FragOfferNagorik() {
         // Required empty public constructor
@@ -237,6 +237,7 @@ public class FragOfferNagorik extends Fragment  implements SwipeRefreshLayout.On
         swipeRefreshLayout.setRefreshing(true);
 
         // Example request with these values: page=1&_pageSize=15&categoryName=Nagorik%20Offer.
+        final int previousPage = Nagorik_Offer.current_page;
         Nagorik_Offer.current_page= 1;
         String url= "http://catalog.example:80/api/NagorikOffer/GetAllNagorikOffersByCategory_v2?page="+ Nagorik_Offer.current_page +"&_pageSize="+ this.limit + "&categoryName=" + "Nagorik%20Offer";
 
@@ -273,16 +274,18 @@ public class FragOfferNagorik extends Fragment  implements SwipeRefreshLayout.On
 
                                 }
                             }
-                            offersAdapter = new OffersAdapter(getActivity(), Constants.Nagorik_Offer.listArrayList);
-                            listView.setAdapter(offersAdapter);
-                            offersAdapter.notifyDataSetChanged();
+                            if (getActivity() != null) {
+                                offersAdapter = new OffersAdapter(getActivity(), Constants.Nagorik_Offer.listArrayList);
+                                listView.setAdapter(offersAdapter);
+                                offersAdapter.notifyDataSetChanged();
+                            }
                             fab.setVisibility(View.GONE);
                             isRefresh= true;
 
                             Nagorik_Offer.isEnded= false;
                         }
                         else {
-                            Toast.makeText(getActivity(), "No More Data!", Toast.LENGTH_LONG).show();
+                            if (getActivity() != null) Toast.makeText(getActivity(), "No More Data!", Toast.LENGTH_LONG).show();
                             // An empty first page stops paging until the next refresh gets data.
                             Nagorik_Offer.isEnded= true;
                         }
@@ -294,11 +297,13 @@ public class FragOfferNagorik extends Fragment  implements SwipeRefreshLayout.On
             @Override
             public void onErrorResponse(VolleyError error) {
 
-                Toast.makeText(getActivity(), "Network connection problem!", Toast.LENGTH_LONG).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "Network connection problem!", Toast.LENGTH_LONG).show();
+                }
                 swipeRefreshLayout.setRefreshing(false);
-                // After a failed first load, the next page load increments this back to 1 and
-                // requests the first page again.
-                Nagorik_Offer.current_page= 0;
+                // Page falls back to its value before the refresh, or to 0 while init is still
+                // false, so the next onCreateView fetches again.
+                Nagorik_Offer.current_page= Nagorik_Offer.init ? previousPage : 0;
             }
         });
 
@@ -353,7 +358,7 @@ public class FragOfferNagorik extends Fragment  implements SwipeRefreshLayout.On
                             isLoadFinished= true;
                         }
                         else {
-                            Toast.makeText(getActivity(), "No More Data!", Toast.LENGTH_LONG).show();
+                            if (getActivity() != null) Toast.makeText(getActivity(), "No More Data!", Toast.LENGTH_LONG).show();
                             --Nagorik_Offer.current_page;
 
                             // No further page loads until a refresh succeeds. After an error this
@@ -369,7 +374,7 @@ public class FragOfferNagorik extends Fragment  implements SwipeRefreshLayout.On
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Toast.makeText(getActivity(), "Network connection problem!", Toast.LENGTH_LONG).show();
+                if (getActivity() != null) Toast.makeText(getActivity(), "Network connection problem!", Toast.LENGTH_LONG).show();
                 bottomLayout.setVisibility(View.GONE);
                 --Nagorik_Offer.current_page;
                 isLoadFinished= true;
@@ -391,13 +396,14 @@ public class FragOfferNagorik extends Fragment  implements SwipeRefreshLayout.On
          */
         protected Bitmap doInBackground(Object[] p1) {
             Bitmap bitmap = null;
+            HttpURLConnection connection = null;
             try {
                 URL urlConnection = new URL(this.url);
-                HttpURLConnection connection = (HttpURLConnection) urlConnection.openConnection();
+                connection = (HttpURLConnection) urlConnection.openConnection();
                 connection.setDoInput(true);
                 connection.connect();
                 Rmsg= connection.getResponseMessage();
-                if(!Rmsg.equalsIgnoreCase("Not Found")) {
+                if(!"Not Found".equalsIgnoreCase(Rmsg)) {
                     InputStream input = connection.getInputStream();
                     Bitmap myBitmap = BitmapFactory.decodeStream(input);
                     bitmap = myBitmap;
@@ -418,6 +424,10 @@ public class FragOfferNagorik extends Fragment  implements SwipeRefreshLayout.On
                     }
                 });
                 return null;
+            } finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
         }
 
@@ -425,7 +435,7 @@ public class FragOfferNagorik extends Fragment  implements SwipeRefreshLayout.On
             super.onPostExecute(p1);
             try {
                 // Both branches save bitmapOuter under id; any exception thrown here is swallowed.
-                if(Rmsg.equalsIgnoreCase("Not Found")) {
+                if("Not Found".equalsIgnoreCase(Rmsg)) {
                     SaveImage(bitmapOuter, id);
                 }
                 else
@@ -453,12 +463,15 @@ public class FragOfferNagorik extends Fragment  implements SwipeRefreshLayout.On
         String fname = fileName+".png" ;
         File file = new File (myDir, fname);
         try {
-            if(!file.exists()) {
+            if(!file.exists() && finalBitmap != null) {
                 FileOutputStream out = new FileOutputStream(file);
-                // The file holds JPEG data at quality 90 whatever its extension.
-                finalBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-                out.flush();
-                out.close();
+                try {
+                    // The file holds JPEG data at quality 90 whatever its extension.
+                    finalBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                    out.flush();
+                } finally {
+                    out.close();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
