@@ -46,15 +46,15 @@ public class NewsFrag extends Fragment implements SwipeRefreshLayout.OnRefreshLi
      * Page size sent as _pageSize on every request.
      */
     private int limit = 30;
-    private static ListView listView;
-    private static NewsFragAdapter adapter;
+    private ListView listView;
+    private NewsFragAdapter adapter;
     boolean userScrolled = false;
     boolean isRefresh = false;
-    private static RelativeLayout bottomLayout;
+    private RelativeLayout bottomLayout;
     FloatingActionButton fab;
     private SwipeRefreshLayout swipeRefreshLayout;
     private RelativeLayout relativeLayout;
-    private static View view;
+    private View view;
 
     @Override
     public void onRefresh() {
@@ -215,11 +215,14 @@ public class NewsFrag extends Fragment implements SwipeRefreshLayout.OnRefreshLi
         try {
             // Writes only inside saved_images and never overwrites. An existing thumbnail is kept
             // even if a newer one was downloaded.
-            if (isInsideDir(myDir, file) && !file.exists()) {
+            if (finalBitmap != null && isInsideDir(myDir, file) && !file.exists()) {
                 FileOutputStream out = new FileOutputStream(file);
-                finalBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-                out.flush();
-                out.close();
+                try {
+                    finalBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                    out.flush();
+                } finally {
+                    out.close();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -247,6 +250,7 @@ public class NewsFrag extends Fragment implements SwipeRefreshLayout.OnRefreshLi
             fetchLikedVideos();
         }
         swipeRefreshLayout.setRefreshing(true);
+        final int previousPage = Constants.News.current_page;
         Constants.News.current_page = 1;
         String url = "http://media-archive.example:80/api/YouTubeMediaElement/GetAllYouTubeVideosByCategory_v2?page=" + Constants.News.current_page + "&_pageSize=" + limit + "&categoryName=News";
 
@@ -358,7 +362,7 @@ public class NewsFrag extends Fragment implements SwipeRefreshLayout.OnRefreshLi
                             // load more pages again after the list ran out.
                             Constants.News.isEnded = false;
                         } else {
-                            Toast.makeText(getActivity().getApplicationContext(), "No More Data!", Toast.LENGTH_LONG).show();
+                            if (getActivity() != null) Toast.makeText(getActivity().getApplicationContext(), "No More Data!", Toast.LENGTH_LONG).show();
                             // An empty first page stops all load-more requests until a refresh
                             // returns data.
                             Constants.News.isEnded = true;
@@ -373,8 +377,9 @@ public class NewsFrag extends Fragment implements SwipeRefreshLayout.OnRefreshLi
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Toast.makeText(getActivity().getApplicationContext(), "Network connection problem!", Toast.LENGTH_LONG).show();
+                if (getActivity() != null) Toast.makeText(getActivity().getApplicationContext(), "Network connection problem!", Toast.LENGTH_LONG).show();
                 swipeRefreshLayout.setRefreshing(false);
+                Constants.News.current_page = Constants.News.init ? previousPage : 0;
             }
         });
 
@@ -464,7 +469,7 @@ public class NewsFrag extends Fragment implements SwipeRefreshLayout.OnRefreshLi
                             adapter.notifyDataSetChanged();
                             isLoadFinished = true;
                         } else {
-                            Toast.makeText(getActivity().getApplicationContext(), "No More Data!", Toast.LENGTH_LONG).show();
+                            if (getActivity() != null) Toast.makeText(getActivity().getApplicationContext(), "No More Data!", Toast.LENGTH_LONG).show();
                             // Steps back the page advanced before this request, so a later refresh
                             // starts clean.
                             Constants.News.current_page = Constants.News.current_page - 1;
@@ -478,7 +483,7 @@ public class NewsFrag extends Fragment implements SwipeRefreshLayout.OnRefreshLi
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Toast.makeText(getActivity().getApplicationContext(), "Network connection problem!", Toast.LENGTH_LONG).show();
+                if (getActivity() != null) Toast.makeText(getActivity().getApplicationContext(), "Network connection problem!", Toast.LENGTH_LONG).show();
                 bottomLayout.setVisibility(View.GONE);
                 Constants.News.current_page = Constants.News.current_page - 1;
                 isLoadFinished = true;
@@ -488,7 +493,7 @@ public class NewsFrag extends Fragment implements SwipeRefreshLayout.OnRefreshLi
 
     }
 
-    // fetch first time liked videos, retrying on error
+    // fetch first time liked videos
     private void fetchLikedVideos() {
 
         String url = "http://media-archive.example:80/api/UserVotes/GetVideosVotedByUserCloud?userKey=" + Constants.USER_KEY_INT_FROM_SERVER;
@@ -531,9 +536,7 @@ public class NewsFrag extends Fragment implements SwipeRefreshLayout.OnRefreshLi
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-               // Retries at once on every error, with no delay or count limit, until a response
-               // arrives.
-               fetchLikedVideos();
+               // isLikeListFirstTime stays false, so fetchMoviesFirstTime asks again.
             }
         });
 
@@ -572,16 +575,20 @@ public class NewsFrag extends Fragment implements SwipeRefreshLayout.OnRefreshLi
 
                 // Decides by the HTTP reason phrase, not the status code. Only "Not Found" swaps
                 // in the bundled no_thumbnail image.
-                if (!Rmsg.equalsIgnoreCase("Not Found")) {
+                if (!"Not Found".equalsIgnoreCase(Rmsg)) {
                     InputStream input = connection.getInputStream();
-
+                    try {
                         Bitmap myBitmap = BitmapFactory.decodeStream(input);
                         bitmapOuter = myBitmap;
+                    } finally {
+                        input.close();
+                    }
                 }
                 else
                 {
                     bitmapOuter = BitmapFactory.decodeResource(getResources(), R.drawable.no_thumbnail);
                 }
+                connection.disconnect();
                 // The bitmap is saved under the task id, which must match the name that was
                 // checked before the task started.
                 SaveImage(bitmapOuter, id);
