@@ -41,11 +41,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ShowsFrag extends Fragment implements SwipeRefreshLayout.OnRefreshListener{
-    private static View view;
-    private static ListView listView;
-    private static ShowsFragAdapter adapter;
+    private View view;
+    private ListView listView;
+    private ShowsFragAdapter adapter;
     private RelativeLayout relativeLayout;
-    private static RelativeLayout bottomLayout;
+    private RelativeLayout bottomLayout;
     private SwipeRefreshLayout swipeRefreshLayout;
     /**
      * Page size sent as _pageSize; a first-page refresh replaces the list with at most this many
@@ -237,10 +237,18 @@ public class ShowsFrag extends Fragment implements SwipeRefreshLayout.OnRefreshL
         } else{
 
             FileOutputStream out = new FileOutputStream(file);
-            // JPEG at quality 90 (range 0–100).
-            finalBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            out.flush();
-            out.close();
+            boolean saved = false;
+            try {
+                // JPEG at quality 90 (range 0–100).
+                finalBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                out.flush();
+                saved = true;
+            } finally {
+                out.close();
+                if (!saved) {
+                    file.delete();
+                }
+            }
         }
         } catch (Exception e) {
             e.printStackTrace();
@@ -275,6 +283,7 @@ public class ShowsFrag extends Fragment implements SwipeRefreshLayout.OnRefreshL
 
 
         // A refresh always restarts from page 1.
+        final int previousPage = Constants.Shows.current_page;
         Constants.Shows.current_page = 1;
         String URL = "http://api.example:80/api/YouTubeMediaElement/GetAllYouTubeVideosByCategory_v2?" +
                 "page=" + Constants.Shows.current_page +
@@ -390,7 +399,9 @@ public class ShowsFrag extends Fragment implements SwipeRefreshLayout.OnRefreshL
                     Constants.Shows.isEnded = false;
 
                 }else {
-                    Toast.makeText(getActivity().getApplicationContext(), "No More Data!", Toast.LENGTH_LONG).show();
+                    if (getActivity() != null) {
+                        Toast.makeText(getActivity().getApplicationContext(), "No More Data!", Toast.LENGTH_LONG).show();
+                    }
                     Constants.Shows.isEnded = true;
                 }
 
@@ -406,8 +417,11 @@ public class ShowsFrag extends Fragment implements SwipeRefreshLayout.OnRefreshL
                     @Override
                     public void onErrorResponse(VolleyError error) {
 
-                        Toast.makeText(getActivity().getApplicationContext(), "Network connection problem!", Toast.LENGTH_LONG).show();
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity().getApplicationContext(), "Network connection problem!", Toast.LENGTH_LONG).show();
+                        }
                         swipeRefreshLayout.setRefreshing(false);
+                        Constants.Shows.current_page = Constants.Shows.init ? previousPage : 0;
 
                     }
                 });
@@ -513,7 +527,9 @@ public class ShowsFrag extends Fragment implements SwipeRefreshLayout.OnRefreshL
                     isLoadFinished = true;
 
                 } else{
-                    Toast.makeText(getActivity().getApplicationContext(), "No More Data!", Toast.LENGTH_LONG).show();
+                    if (getActivity() != null) {
+                        Toast.makeText(getActivity().getApplicationContext(), "No More Data!", Toast.LENGTH_LONG).show();
+                    }
 
                     // An empty page means the end of the list: roll back the page number and set
                     // isEnded so reaching the end no longer triggers a fetch.
@@ -535,7 +551,9 @@ public class ShowsFrag extends Fragment implements SwipeRefreshLayout.OnRefreshL
                     @Override
                     public void onErrorResponse(VolleyError error) {
 
-                        Toast.makeText(getActivity().getApplicationContext(), "Network connection problem!", Toast.LENGTH_LONG).show();
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity().getApplicationContext(), "Network connection problem!", Toast.LENGTH_LONG).show();
+                        }
                         bottomLayout.setVisibility(View.GONE);
                         // Step back so the failed page is requested again on the next scroll to
                         // the end.
@@ -562,10 +580,11 @@ public class ShowsFrag extends Fragment implements SwipeRefreshLayout.OnRefreshL
 
         @Override
         protected Bitmap doInBackground(Object[] params) {
+            HttpURLConnection connection = null;
             try {
 
                 URL urlConnection = new URL(url);
-                HttpURLConnection connection = (HttpURLConnection) urlConnection
+                connection = (HttpURLConnection) urlConnection
                         .openConnection();
                 connection.setDoInput(true);
                 connection.connect();
@@ -575,10 +594,14 @@ public class ShowsFrag extends Fragment implements SwipeRefreshLayout.OnRefreshL
 
                 // A "Not Found" reply saves the bundled placeholder under this id, so later passes
                 // see a cached file and skip the download.
-                if (!Rmsg.equalsIgnoreCase("Not Found")) {
+                if (!"Not Found".equalsIgnoreCase(Rmsg)) {
                     InputStream input = connection.getInputStream();
-                    Bitmap myBitmap = BitmapFactory.decodeStream(input);
-                    bitmapOuter = myBitmap;
+                    try {
+                        Bitmap myBitmap = BitmapFactory.decodeStream(input);
+                        bitmapOuter = myBitmap;
+                    } finally {
+                        input.close();
+                    }
                 } else{
                     bitmapOuter = BitmapFactory.decodeResource(ShowsFrag.this.getResources(), R.drawable.no_thumbnail);
                 }
@@ -595,6 +618,10 @@ public class ShowsFrag extends Fragment implements SwipeRefreshLayout.OnRefreshL
                     }
                 });
                 return null;
+            } finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
         }
         @Override
@@ -607,7 +634,7 @@ public class ShowsFrag extends Fragment implements SwipeRefreshLayout.OnRefreshL
     /**
      * Loads the ids of videos this user voted for into all four category lists. The lists are
      * cleared and refilled only when the reply is non-empty. Any reply, even an empty one, sets
-     * isLikeListFirstTime; on an error the same request is queued again.
+     * isLikeListFirstTime; after an error the request is made again on the next refresh.
      */
     private void fetchLikedVideos(){
 
@@ -646,7 +673,7 @@ public class ShowsFrag extends Fragment implements SwipeRefreshLayout.OnRefreshL
                     @Override
                     public void onErrorResponse(VolleyError error) {
 
-                        fetchLikedVideos();
+                        // isLikeListFirstTime stays false, so fetchMoviesFirstTime asks again.
                     }
                 });
         MyApplication.getInstance().addToRequestQueue(req);
