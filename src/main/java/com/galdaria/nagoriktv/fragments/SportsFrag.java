@@ -42,13 +42,13 @@ import org.json.JSONObject;
 public class SportsFrag extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
 
     /**
-     * These fields are static, so all instances of this fragment share them.
+     * These fields belong to each instance of this fragment.
      */
-    private static ListView listView;
-    private static SportsFragAdapter adapter;
-    private static RelativeLayout bottomLayout;
+    private ListView listView;
+    private SportsFragAdapter adapter;
+    private RelativeLayout bottomLayout;
     private SwipeRefreshLayout swipeRefreshLayout;
-    private static View view;
+    private View view;
     /**
      * Page size sent as _pageSize with every request.
      */
@@ -215,9 +215,12 @@ public class SportsFrag extends Fragment implements SwipeRefreshLayout.OnRefresh
             if (!file.exists ()) {
 
                 FileOutputStream out = new FileOutputStream(file);
-                finalBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-                out.flush();
-                out.close();
+                try {
+                    finalBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                    out.flush();
+                } finally {
+                    out.close();
+                }
 
             }
         } catch (Exception e) {
@@ -230,6 +233,7 @@ public class SportsFrag extends Fragment implements SwipeRefreshLayout.OnRefresh
         // The liked-video list is requested only until one request succeeds.
         if(!Constants.isLikeListFirstTime) {fetchLikedVideos();}
         swipeRefreshLayout.setRefreshing(true);
+        final int previousPage = Constants.Sports.current_page;
         Constants.Sports.current_page=1;
         String endPoint = "http://api-host.example:80/api/YouTubeMediaElement/GetAllYouTubeVideosByCategory_v2?page=" +
                 Constants.Sports.current_page + "&_pageSize=" + limit +"&categoryName=Sports" ;
@@ -321,6 +325,7 @@ public class SportsFrag extends Fragment implements SwipeRefreshLayout.OnRefresh
                             Constants.Sports.isEnded=false;
                         } else {
 
+                            if (getActivity() != null)
                             Toast.makeText(getActivity().getApplicationContext(),
                                     "No More Data!", Toast.LENGTH_LONG).show();
                             Constants.Sports.isEnded=true;
@@ -335,9 +340,11 @@ public class SportsFrag extends Fragment implements SwipeRefreshLayout.OnRefresh
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (getActivity() != null)
                 Toast.makeText(getActivity().getApplicationContext(),
                         "Network connection problem!", Toast.LENGTH_LONG).show();
                 swipeRefreshLayout.setRefreshing(false);
+                Constants.Sports.current_page = Constants.Sports.init ? previousPage : 0;
             }
         });
         MyApplication.getInstance().addToRequestQueue(req);
@@ -415,6 +422,7 @@ public class SportsFrag extends Fragment implements SwipeRefreshLayout.OnRefresh
                             isLoadFinished = true;
                         } else {
 
+                            if (getActivity() != null)
                             Toast.makeText(getActivity().getApplicationContext(),
                                     "No More Data!", Toast.LENGTH_LONG).show();
                             Constants.Sports.current_page -=1;
@@ -428,6 +436,7 @@ public class SportsFrag extends Fragment implements SwipeRefreshLayout.OnRefresh
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (getActivity() != null)
                 Toast.makeText(getActivity().getApplicationContext(),
                         "Network connection problem!", Toast.LENGTH_LONG).show();
                 bottomLayout.setVisibility(View.GONE);
@@ -456,14 +465,22 @@ public class SportsFrag extends Fragment implements SwipeRefreshLayout.OnRefresh
                 Rmsg = connection.getResponseMessage();
                 // This compares the reason phrase of the status line; on "Not Found" the bundled
                 // no_thumbnail drawable is saved under the same id.
-                if(!Rmsg.equalsIgnoreCase("Not Found")) {
+                if(!"Not Found".equalsIgnoreCase(Rmsg)) {
                     InputStream input = connection.getInputStream();
-                    Bitmap myBitmap = BitmapFactory.decodeStream(input);
-                    bitmapOuter = myBitmap;
+                    try {
+                        Bitmap myBitmap = BitmapFactory.decodeStream(input);
+                        bitmapOuter = myBitmap;
+                    } finally {
+                        input.close();
+                    }
                 }
                 else
                 {
                     bitmapOuter = BitmapFactory.decodeResource(getResources(), R.drawable.no_thumbnail);
+                }
+                connection.disconnect();
+                if (bitmapOuter == null) {
+                    return null;
                 }
 
                 SaveImage(bitmapOuter,id);
@@ -528,9 +545,7 @@ public class SportsFrag extends Fragment implements SwipeRefreshLayout.OnRefresh
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                // Any error sends the same request again at once; there is no retry count or
-                // delay.
-                fetchLikedVideos();
+                // isLikeListFirstTime stays false, so fetchMoviesFirstTime asks again.
             }
         });
         MyApplication.getInstance().addToRequestQueue(req);
