@@ -199,7 +199,9 @@ public class TopNewsFragment extends Fragment {
                     // row is added. An exception on that row skips both, because each row's
                     // exception is swallowed.
                     if (i == likeList.length - 1) {
-                        pDialog.dismiss();
+                        if (pDialog != null) {
+                            pDialog.dismiss();
+                        }
                         scrollView2.fullScroll(ScrollView.FOCUS_UP);
                     }
 
@@ -268,7 +270,8 @@ public class TopNewsFragment extends Fragment {
                 bitmapOuter = BitmapFactory.decodeStream(input);
 
 
-                input.toString();
+                input.close();
+                connection.disconnect();
 
                 int byteCount = bitmapOuter.getByteCount();
                 int height = bitmapOuter.getHeight();
@@ -320,8 +323,8 @@ public class TopNewsFragment extends Fragment {
     }
 
     /**
-     * Builds one list row. _intID serves as both the row number and the "Likes" text. Tapping the
-     * row opens VideoPlayingActivity with vedioId as the "VideoId" extra.
+     * Builds one list row. _intID is the row number, and the "Likes" text is the video's vote
+     * count. Tapping the row opens VideoPlayingActivity with vedioId as the "VideoId" extra.
      */
     private View itemTest(String _intID, String imageUrl, String vedioId, String title, String des) {
         LayoutInflater mLayout = (LayoutInflater) getActivity().getSystemService(
@@ -337,7 +340,10 @@ public class TopNewsFragment extends Fragment {
         ImageView ivPhoto = (ImageView) theView.findViewById(R.id.ivPhoto);
         LinearLayout layOutTestPhoto = (LinearLayout) theView.findViewById(R.id.layOutTestPhoto);
 
-        tvLike.setText(_intID + " Likes");
+        int row = Constants.ArchiveYouTubeVideo_news_all.archiveYouTubeVideoFileUrlList.indexOf(vedioId);
+        if (row >= 0 && row < Constants.ArchiveYouTubeVideo_news_all.totalVotes.size()) {
+            tvLike.setText(Constants.ArchiveYouTubeVideo_news_all.totalVotes.get(row) + " Likes");
+        }
         tvPhotoNo.setText(_intID);
         tvTitle.setText(title);
         tvDes.setText(des);
@@ -455,14 +461,12 @@ public class TopNewsFragment extends Fragment {
 
                 // A null or empty response leaves the lists as they were, so the rows drawn
                 // afterwards are whatever was cached before.
+                // The flag is set only when a non-empty response was parsed. Otherwise it stays
+                // false and later views fetch again.
                 if (jsonResultTopNews != null && !jsonResultTopNews.isEmpty()) {
                     archiveNewsJsonParse(jsonResultTopNews);
+                    Constants.ArchiveYouTubeVideo_news_all.loaded = true;
                 }
-
-                // The flag is set even when the response was null or empty. Later views then skip
-                // the fetch and render whatever the lists hold, possibly nothing. It stays false
-                // only when parsing throws.
-                Constants.ArchiveYouTubeVideo_news_all.loaded = true;
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -537,6 +541,7 @@ public class TopNewsFragment extends Fragment {
         String[] VideoIdList;
         String[] likeList;
         ViewGroup view;
+        boolean noData;
 
         @Override
         protected void onPreExecute() {
@@ -564,14 +569,17 @@ public class TopNewsFragment extends Fragment {
 
             //call json parsing function and load into from json file
             if (jsonResultTopNews != null) {
+                noData = jsonResultTopNews.isEmpty() || jsonResultTopNews.equalsIgnoreCase("[]");
                 try {
-                    if (!jsonResultTopNews.isEmpty()) {
+                    if (!noData) {
                         archiveNewsJsonParse(jsonResultTopNews);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                     ExceptionManager.InsertErrorInfo(Constants.USER_KEY_INT_FROM_SERVER, e);
                 }
+            } else {
+                Constants.ArchiveYouTubeVideo_news_all.current_page = Constants.ArchiveYouTubeVideo_news_all.current_page + 1;
             }
 
             return null;
@@ -615,7 +623,7 @@ public class TopNewsFragment extends Fragment {
 
             // Rows are replaced only when the requested page returned items. Otherwise the current
             // rows stay and a toast is shown.
-            if (likeList.length != 0) {
+            if (!noData && likeList.length != 0) {
                 layOut.removeAllViews();
                 item = (Constants.ArchiveYouTubeVideo_news_all.current_page * 20) - 20;
                 for (int i = 0; i < likeList.length; i++) {
@@ -642,7 +650,10 @@ public class TopNewsFragment extends Fragment {
                 // screen.
                 Constants.ArchiveYouTubeVideo_news_all.current_page = Constants.ArchiveYouTubeVideo_news_all.current_page + 1;
                 pDialog.dismiss();
-                Toast.makeText(getActivity().getApplicationContext(), "No More Data!", Toast.LENGTH_SHORT).show();
+                Activity hostActivity = getActivity();
+                if (hostActivity != null) {
+                    Toast.makeText(hostActivity.getApplicationContext(), "No More Data!", Toast.LENGTH_SHORT).show();
+                }
             }
         }
     }
@@ -663,7 +674,7 @@ public class TopNewsFragment extends Fragment {
         @Override
         protected void onPreExecute() {
 
-            // Replaces any earlier dialog held in pDialog. It closes only on the last row or in
+            // Replaces any earlier dialog held in pDialog. It closes once the rows are drawn or in
             // the "No More Data" branch.
             pDialog = new ProgressDialog(getActivity());
             pDialog.setMessage("Please wait..");
@@ -728,19 +739,14 @@ public class TopNewsFragment extends Fragment {
                     .toArray(new String[Constants.ArchiveYouTubeVideo_news_all.archiveYouTubeVideoThumbnailList.size()]);
 
 
-            //if previous button is turn on the statues than show on screen
-            if (Constants.ArchiveYouTubeVideo_news_all.current_page > 1) {
-                layOutPrevious.setVisibility(View.VISIBLE);
-                btnLoadPrevious.setVisibility(View.VISIBLE);
-            }
-
-            // The raw response is tested here rather than the list length, because an empty or
+            // The raw response is tested here, not only the list length, because an empty or
             // "[]" reply never clears the shared lists. Those lists still hold the page already on
-            // screen, so checking their size would redraw it under the new page number.
+            // screen, so checking their size alone would redraw it under the new page number.
             if (jsonResultTopNews != null &&
                     !jsonResultTopNews.isEmpty() &&
                     !jsonResultTopNews.equalsIgnoreCase("") &&
-                    !jsonResultTopNews.equalsIgnoreCase("[]")) {
+                    !jsonResultTopNews.equalsIgnoreCase("[]") &&
+                    likeList.length != 0) {
                 layOut.removeAllViews();
                 item = (Constants.ArchiveYouTubeVideo_news_all.current_page * 20) - 20;
                 for (int i = 0; i < likeList.length; i++) {
@@ -758,13 +764,23 @@ public class TopNewsFragment extends Fragment {
                         e.toString();
                     }
                 }
+                pDialog.dismiss();
 
             } else {
                 // This undoes the increment made before the fetch, so the next "load more" tap
                 // asks for the same page again instead of skipping past it.
                 Constants.ArchiveYouTubeVideo_news_all.current_page = Constants.ArchiveYouTubeVideo_news_all.current_page - 1;
                 pDialog.dismiss();
-                Toast.makeText(getActivity().getApplicationContext(), "No More Data!", Toast.LENGTH_SHORT).show();
+                Activity hostActivity = getActivity();
+                if (hostActivity != null) {
+                    Toast.makeText(hostActivity.getApplicationContext(), "No More Data!", Toast.LENGTH_SHORT).show();
+                }
+            }
+
+            //if previous button is turn on the statues than show on screen
+            if (Constants.ArchiveYouTubeVideo_news_all.current_page > 1) {
+                layOutPrevious.setVisibility(View.VISIBLE);
+                btnLoadPrevious.setVisibility(View.VISIBLE);
             }
         }
     }
