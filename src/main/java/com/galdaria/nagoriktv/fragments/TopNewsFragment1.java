@@ -488,9 +488,9 @@ Background Async Task to append the next page of cached news videos
 		         // setting new scroll position
 		         lv.setAdapter(adapter);
 		         // Replacing the adapter jumps the list back to the top, so the scroll position is
-		         // restored one row past the old first visible row. For example, row 7 becomes row
-		         // 8 at the top edge.
-		         lv.setSelectionFromTop(currentPosition + 1, 0);
+		         // restored to the old first visible row. For example, row 7 stays at the top
+		         // edge.
+		         lv.setSelectionFromTop(currentPosition, 0);
 		         
 		         // Page 5 is the last cached page, so the button is hidden here no matter what the
 		         // lists contain.
