@@ -165,7 +165,9 @@ public class TopRateFragment extends Fragment {
                     // After the last row is added, the scroll view returns to the top so the new
                     // page is read from its first row.
                     if (i == fileUrls.length - 1) {
-                        pDialog.dismiss();
+                        if (pDialog != null) {
+                            pDialog.dismiss();
+                        }
                         scrollView2.fullScroll(ScrollView.FOCUS_UP);
                     }
                 } catch (Exception e) {
@@ -277,7 +279,10 @@ public class TopRateFragment extends Fragment {
 
         final  LinearLayout layOutTestPhoto = (LinearLayout) vi.findViewById(R.id.layOutTestPhoto);
 
-        tvLike.setText(_intID+" Likes");
+        int voteIndex = ArchiveYouTubeVideo_top_rate_all.archiveYouTubeVideoFileUrlList.indexOf(vedioId);
+        if (voteIndex >= 0 && voteIndex < ArchiveYouTubeVideo_top_rate_all.totalVotes.size()) {
+            tvLike.setText(ArchiveYouTubeVideo_top_rate_all.totalVotes.get(voteIndex) + " Likes");
+        }
         tvPhotoNo.setText(_intID);
         tvTitle.setText(title);
         tvDes.setText(des);
@@ -336,15 +341,17 @@ public class TopRateFragment extends Fragment {
 
         @Override
         protected Object doInBackground(Object[] params) {
+            HttpURLConnection connection = null;
+            InputStream input = null;
             try {
 
                 URL urlConnection = new URL(url);
 
-                HttpURLConnection connection = (HttpURLConnection) urlConnection.openConnection();
+                connection = (HttpURLConnection) urlConnection.openConnection();
                 connection.setDoInput(true);
                 connection.connect();
 
-                InputStream input = connection.getInputStream();
+                input = connection.getInputStream();
 
                 // decodeStream returns null for data that is not an image. The getByteCount call
                 // below then throws, so the catch branch runs and a toast is shown.
@@ -374,6 +381,16 @@ public class TopRateFragment extends Fragment {
                 // Reset so that onPostExecute shows the no_thumbnail fallback rather than a stale
                 // bitmap.
                 bitmapOuter = null;
+            } finally {
+                if (input != null) {
+                    try {
+                        input.close();
+                    } catch (Exception ignored) {
+                    }
+                }
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
             return bitmapOuter;
         }
@@ -423,10 +440,10 @@ public class TopRateFragment extends Fragment {
             try {
                 if (jsonResultTop != null && !jsonResultTop.isEmpty()) {
                     archiveJsonParse(jsonResultTop);
+                    // Set only when a response arrived and parsed without an exception. An empty
+                    // response or a failed parse leaves it false, so the next onCreateView fetches again.
+                    ArchiveYouTubeVideo_top_rate_all.loaded = true;
                 }
-                // Set only when no exception was thrown, even if the response was empty. A failed
-                // parse leaves it false, so the next onCreateView fetches again.
-                ArchiveYouTubeVideo_top_rate_all.loaded = true;
             } catch (Exception e) {
                 e.printStackTrace();
                 ExceptionManager.InsertErrorInfo(USER_KEY_INT_FROM_SERVER, e);
@@ -541,18 +558,10 @@ public class TopRateFragment extends Fragment {
             String[] fileUrls = ArchiveYouTubeVideo_top_rate_all.archiveYouTubeVideoFileUrlList.toArray(new String[ArchiveYouTubeVideo_top_rate_all.archiveYouTubeVideoFileUrlList.size()]);
             String[] thumbnails = ArchiveYouTubeVideo_top_rate_all.archiveYouTubeVideoThumbnailList.toArray(new String[ArchiveYouTubeVideo_top_rate_all.archiveYouTubeVideoThumbnailList.size()]);
 
-            // This only reveals the "previous" control. Moving forward can never bring the counter
-            // back to page 1.
-            if (ArchiveYouTubeVideo_top_rate_all.current_page > 1) {
-                layOutPrevious.setVisibility(View.VISIBLE);
-                btnLoadPrevious.setVisibility(View.VISIBLE);
-            }
-
-
-            // This repeats the test made before parsing. The shown rows are rebuilt only when the
-            // shared lists were actually refilled; otherwise the current page stays on screen and
-            // the counter is restored.
-            if (jsonResultTop != null && !jsonResultTop.isEmpty() && !jsonResultTop.equalsIgnoreCase("") && !jsonResultTop.equalsIgnoreCase("[]")) {
+            // This repeats the test made before parsing and also requires rows. The shown rows are
+            // rebuilt only when the shared lists were actually refilled; otherwise the current page
+            // stays on screen and the counter is restored.
+            if (jsonResultTop != null && !jsonResultTop.isEmpty() && !jsonResultTop.equalsIgnoreCase("") && !jsonResultTop.equalsIgnoreCase("[]") && fileUrls.length != 0) {
 
                 layOut.removeAllViews();
                 item = (ArchiveYouTubeVideo_top_rate_all.current_page * 20) - 20;
@@ -576,8 +585,18 @@ public class TopRateFragment extends Fragment {
                 // Undoes the step forward taken in doInBackground, since no next page arrived.
                 ArchiveYouTubeVideo_top_rate_all.current_page = ArchiveYouTubeVideo_top_rate_all.current_page - 1;
                 pDialog.dismiss();
-                Toast.makeText(getActivity().getApplicationContext(),"No More Data!",Toast.LENGTH_SHORT).show();
+                Activity hostActivity = getActivity();
+                if (hostActivity != null) {
+                    Toast.makeText(hostActivity.getApplicationContext(),"No More Data!",Toast.LENGTH_SHORT).show();
+                }
 
+            }
+
+            // This only reveals the "previous" control. Moving forward can never bring the counter
+            // back to page 1.
+            if (ArchiveYouTubeVideo_top_rate_all.current_page > 1) {
+                layOutPrevious.setVisibility(View.VISIBLE);
+                btnLoadPrevious.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -595,6 +614,7 @@ public class TopRateFragment extends Fragment {
         String[] totalVotes;
         String[] totalComments;
         String[] VideoIdList;
+        boolean noData;
 
 
         @Override
@@ -620,10 +640,16 @@ public class TopRateFragment extends Fragment {
             String jsonResultTop = sm.CallGetService1(getAllTopYouTubeVideosByLikeVolumnUrl);
 
             try {
-                // Unlike loadLater, "[]" is passed to the parser here. That clears the shared
-                // lists, and onPostExecute then sees zero rows and restores the page counter.
+                // As in loadLater, "[]" is not passed to the parser, so the shared lists keep the
+                // page shown, and onPostExecute restores the page counter. A null or empty
+                // response restores it here, and the page shown is drawn again.
                 if (jsonResultTop != null && !jsonResultTop.isEmpty() ) {
-                    archiveJsonParse(jsonResultTop);
+                    noData = jsonResultTop.equalsIgnoreCase("[]");
+                    if (!noData) {
+                        archiveJsonParse(jsonResultTop);
+                    }
+                } else {
+                    ArchiveYouTubeVideo_top_rate_all.current_page = ArchiveYouTubeVideo_top_rate_all.current_page + 1;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -658,9 +684,9 @@ public class TopRateFragment extends Fragment {
             }
 
 
-            // Zero rows means the step back produced nothing, so the rows already shown are left
-            // in place.
-            if(fileUrls.length!=0) {
+            // Zero rows or "[]" means the step back produced nothing, so the rows already shown are
+            // left in place.
+            if(fileUrls.length!=0 && !noData) {
                 layOut.removeAllViews();
                 item = (ArchiveYouTubeVideo_top_rate_all.current_page * 20) - 20;
 
@@ -684,7 +710,10 @@ public class TopRateFragment extends Fragment {
                 // undo the step back taken in doInBackground
                 ArchiveYouTubeVideo_top_rate_all.current_page = ArchiveYouTubeVideo_top_rate_all.current_page + 1;
                 pDialog.dismiss();
-                Toast.makeText(getActivity().getApplicationContext(), "No More Data!", Toast.LENGTH_SHORT).show();
+                Activity hostActivity = getActivity();
+                if (hostActivity != null) {
+                    Toast.makeText(hostActivity.getApplicationContext(), "No More Data!", Toast.LENGTH_SHORT).show();
+                }
             }
         }
 
