@@ -150,7 +150,7 @@ public class TopShowsFragment extends Fragment {
                     // The view is scrolled to the top only after the last row has been added, so
                     // the page appears from its first row.
                     if (i == fileUrls.length - 1) {
-                        pDialog.dismiss();
+                        if (pDialog != null) pDialog.dismiss();
                         scrollView2.fullScroll(View.FOCUS_UP);
                     }
                 } catch (Exception ex) {
@@ -238,7 +238,10 @@ public class TopShowsFragment extends Fragment {
         TextView tvDes = (TextView) v.findViewById(R.id.tvDes);
         ImageView ivPhoto = (ImageView) v.findViewById(R.id.ivPhoto);
         LinearLayout layOutTestPhoto = (LinearLayout) v.findViewById(R.id.layOutTestPhoto);
-        tvLike.setText(_intID + " Likes");
+        int row = Constants.ArchiveYouTubeVideo_shows_all.archiveYouTubeVideoFileUrlList.indexOf(vedioId);
+        if (row >= 0 && row < Constants.ArchiveYouTubeVideo_shows_all.totalVotes.size()) {
+            tvLike.setText(Constants.ArchiveYouTubeVideo_shows_all.totalVotes.get(row) + " Likes");
+        }
         tvPhotoNo.setText(_intID);
         tvTitle.setText(title);
         tvDes.setText(des);
@@ -298,17 +301,25 @@ public class TopShowsFragment extends Fragment {
             try {
                 URL newurl = new URL(url);
                 HttpURLConnection c = (HttpURLConnection) newurl.openConnection();
-                c.setDoInput(true);
-                c.connect();
-                InputStream input = c.getInputStream();
-                // decodeStream yields null when the data is not a decodable image. onPostExecute
-                // then shows no_thumbnail.
-                bitmapOuter = BitmapFactory.decodeStream(input);
-                input.toString();
-                bitmapOuter.getByteCount();
-                bitmapOuter.getHeight();
-                bitmapOuter.getRowBytes();
-                return bitmapOuter;
+                try {
+                    c.setDoInput(true);
+                    c.connect();
+                    InputStream input = c.getInputStream();
+                    try {
+                        // decodeStream yields null when the data is not a decodable image. onPostExecute
+                        // then shows no_thumbnail.
+                        bitmapOuter = BitmapFactory.decodeStream(input);
+                        input.toString();
+                    } finally {
+                        input.close();
+                    }
+                    bitmapOuter.getByteCount();
+                    bitmapOuter.getHeight();
+                    bitmapOuter.getRowBytes();
+                    return bitmapOuter;
+                } finally {
+                    c.disconnect();
+                }
             } catch (Exception ex) {
                 final String message = ex.toString() + ". Please try Again";
                 final Activity hostActivity = getActivity();
@@ -400,16 +411,16 @@ public class TopShowsFragment extends Fragment {
             ServiceManager sm = new ServiceManager();
             jsonResultTop = sm.CallGetService1(url);
             try {
-                // A null or empty response skips parsing, so the shared lists keep the page
+                // A null, empty or "[]" response skips parsing, so the shared lists keep the page
                 // already shown.
-                if (jsonResultTop != null && !jsonResultTop.isEmpty()) {
+                if (jsonResultTop != null && !jsonResultTop.isEmpty() && !jsonResultTop.equalsIgnoreCase("[]")) {
                     archiveJsonParse(jsonResultTop);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
                 ExceptionManager.InsertErrorInfo(Constants.USER_KEY_INT_FROM_SERVER, e);
             }
-            return null;
+            return jsonResultTop;
         }
 
         @Override
@@ -424,17 +435,9 @@ public class TopShowsFragment extends Fragment {
             String[] commentCounts = Constants.ArchiveYouTubeVideo_shows_all.totalComments.toArray(new String[Constants.ArchiveYouTubeVideo_shows_all.totalComments.size()]);
             String[] fileUrls = Constants.ArchiveYouTubeVideo_shows_all.archiveYouTubeVideoFileUrlList.toArray(new String[Constants.ArchiveYouTubeVideo_shows_all.archiveYouTubeVideoFileUrlList.size()]);
             String[] thumbnailUrls = Constants.ArchiveYouTubeVideo_shows_all.archiveYouTubeVideoThumbnailList.toArray(new String[Constants.ArchiveYouTubeVideo_shows_all.archiveYouTubeVideoThumbnailList.size()]);
-            // Previous stays visible only while a lower page exists. On page 1 it is hidden.
-            if (Constants.ArchiveYouTubeVideo_shows_all.current_page > 1) {
-                layOutPrevious.setVisibility(View.VISIBLE);
-                btnLoadPrevious.setVisibility(View.VISIBLE);
-            } else {
-                layOutPrevious.setVisibility(View.GONE);
-                btnLoadPrevious.setVisibility(View.GONE);
-            }
-            // An empty list here means no rows were parsed. The rows on screen are kept and the
-            // user gets a toast instead.
-            if (fileUrls.length != 0) {
+            // A null, empty or "[]" response or an empty list here means no rows were parsed. The
+            // rows on screen are kept and the user gets a toast instead.
+            if (o != null && !o.toString().isEmpty() && !o.toString().equalsIgnoreCase("[]") && fileUrls.length != 0) {
                 layOut.removeAllViews();
                 item = Constants.ArchiveYouTubeVideo_shows_all.current_page * 20 - 20;
                 for (int i = 0; i < fileUrls.length; i++) {
@@ -455,7 +458,16 @@ public class TopShowsFragment extends Fragment {
             } else {
                 Constants.ArchiveYouTubeVideo_shows_all.current_page++;
                 pDialog.dismiss();
-                Toast.makeText(getActivity().getApplicationContext(), "No More Data!", Toast.LENGTH_SHORT).show();
+                Activity hostActivity = getActivity();
+                if (hostActivity != null) Toast.makeText(hostActivity.getApplicationContext(), "No More Data!", Toast.LENGTH_SHORT).show();
+            }
+            // Previous stays visible only while a lower page exists. On page 1 it is hidden.
+            if (Constants.ArchiveYouTubeVideo_shows_all.current_page > 1) {
+                layOutPrevious.setVisibility(View.VISIBLE);
+                btnLoadPrevious.setVisibility(View.VISIBLE);
+            } else {
+                layOutPrevious.setVisibility(View.GONE);
+                btnLoadPrevious.setVisibility(View.GONE);
             }
         }
     }
@@ -549,15 +561,9 @@ public class TopShowsFragment extends Fragment {
             String[] commentCounts = Constants.ArchiveYouTubeVideo_shows_all.totalComments.toArray(new String[Constants.ArchiveYouTubeVideo_shows_all.totalComments.size()]);
             String[] fileUrls = Constants.ArchiveYouTubeVideo_shows_all.archiveYouTubeVideoFileUrlList.toArray(new String[Constants.ArchiveYouTubeVideo_shows_all.archiveYouTubeVideoFileUrlList.size()]);
             String[] thumbnailUrls = Constants.ArchiveYouTubeVideo_shows_all.archiveYouTubeVideoThumbnailList.toArray(new String[Constants.ArchiveYouTubeVideo_shows_all.archiveYouTubeVideoThumbnailList.size()]);
-            // This only ever shows Previous, since a forward step never brings the counter down to
-            // 1.
-            if (Constants.ArchiveYouTubeVideo_shows_all.current_page > 1) {
-                layOutPrevious.setVisibility(View.VISIBLE);
-                btnLoadPrevious.setVisibility(View.VISIBLE);
-            }
-            // This branch keys off the raw response text rather than the list sizes. It matches
+            // This branch keys off the raw response text and the list sizes. The text test matches
             // the test in doInBackground that decided whether the lists were replaced.
-            if (jsonResultTop != null && !jsonResultTop.isEmpty() && !jsonResultTop.equalsIgnoreCase("") && !jsonResultTop.equalsIgnoreCase("[]")) {
+            if (jsonResultTop != null && !jsonResultTop.isEmpty() && !jsonResultTop.equalsIgnoreCase("") && !jsonResultTop.equalsIgnoreCase("[]") && fileUrls.length != 0) {
                 layOut.removeAllViews();
                 item = Constants.ArchiveYouTubeVideo_shows_all.current_page * 20 - 20;
                 for (int i = 0; i < fileUrls.length; i++) {
@@ -578,7 +584,14 @@ public class TopShowsFragment extends Fragment {
             } else {
                 Constants.ArchiveYouTubeVideo_shows_all.current_page--;
                 pDialog.dismiss();
-                Toast.makeText(getActivity().getApplicationContext(), "No More Data!", Toast.LENGTH_SHORT).show();
+                Activity hostActivity = getActivity();
+                if (hostActivity != null) Toast.makeText(hostActivity.getApplicationContext(), "No More Data!", Toast.LENGTH_SHORT).show();
+            }
+            // This only ever shows Previous, since a forward step never brings the counter down to
+            // 1.
+            if (Constants.ArchiveYouTubeVideo_shows_all.current_page > 1) {
+                layOutPrevious.setVisibility(View.VISIBLE);
+                btnLoadPrevious.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -641,15 +654,15 @@ public class TopShowsFragment extends Fragment {
             ServiceManager sm = new ServiceManager();
             String jsonResultTop = sm.CallGetService1(url);
             try {
-                // A null or empty response leaves the lists as they were and still marks the data
-                // as loaded.
+                // A null or empty response leaves the lists as they were and does not mark the
+                // data as loaded.
                 if (jsonResultTop != null && !jsonResultTop.isEmpty()) {
                     archiveJsonParse(jsonResultTop);
+                    // This is set only after a successful parse. A null or empty response or an
+                    // exception while parsing leaves loaded false, and then the next onCreateView
+                    // fetches again.
+                    Constants.ArchiveYouTubeVideo_shows_all.loaded = true;
                 }
-                // This is set even when the response was null or empty, because it sits after the
-                // if rather than inside it. Only an exception while parsing leaves loaded false,
-                // and then the next onCreateView fetches again.
-                Constants.ArchiveYouTubeVideo_shows_all.loaded = true;
             } catch (Exception e) {
                 e.printStackTrace();
                 ExceptionManager.InsertErrorInfo(Constants.USER_KEY_INT_FROM_SERVER, e);
