@@ -239,6 +239,7 @@ public class TopSportsFragment extends Fragment {
         String[] totalComments;
         String[] VideoIdList;
         String[] likeList;
+        boolean noData;
         @Override
         protected void onPreExecute() {
             pDialog = new ProgressDialog(getActivity());
@@ -251,15 +252,17 @@ public class TopSportsFragment extends Fragment {
         }
         @Override
         protected Object doInBackground(Object[] params) {
-            // The page number is reduced before the request. A "[]" response is parsed here, which
-            // empties the cached lists, so onPostExecute takes the fileUrls.length == 0 branch.
+            // The page number is reduced before the request. A null, empty or "[]" response is not
+            // parsed, so the cached lists keep the shown page and onPostExecute takes the "no
+            // data" branch.
             Constants.ArchiveYouTubeVideo_sports_all.current_page--;
             String url = "http://catalog-service.example:80/api/YouTubeMediaElement/GetAllYouTubeVideosByCategory_v2?"+"page="+ Constants.ArchiveYouTubeVideo_sports_all.current_page+"&_pageSize=20"+"&categoryName=Sports";
             ServiceManager sm = new ServiceManager();
             // The network call stays in doInBackground because Android does not allow network
             // access on the main thread.
             String jsonResultTop = sm.CallGetService1(url);
-            if(jsonResultTop != null) {
+            noData = jsonResultTop == null || jsonResultTop.isEmpty() || jsonResultTop.equalsIgnoreCase("[]");
+            if(!noData) {
                 try {
                     if (!jsonResultTop.isEmpty()){
                         archiveJsonParse(jsonResultTop);
@@ -280,18 +283,9 @@ public class TopSportsFragment extends Fragment {
             String[] comments = Constants.ArchiveYouTubeVideo_sports_all.totalComments.toArray(new String[Constants.ArchiveYouTubeVideo_sports_all.totalComments.size()]);
             String[] fileUrls = Constants.ArchiveYouTubeVideo_sports_all.archiveYouTubeVideoFileUrlList.toArray(new String[Constants.ArchiveYouTubeVideo_sports_all.archiveYouTubeVideoFileUrlList.size()]);
             String[] thumbnails = Constants.ArchiveYouTubeVideo_sports_all.archiveYouTubeVideoThumbnailList.toArray(new String[Constants.ArchiveYouTubeVideo_sports_all.archiveYouTubeVideoThumbnailList.size()]);
-            // current_page now holds the page just requested, so the Previous button is shown only
-            // if a lower page remains.
-            if(Constants.ArchiveYouTubeVideo_sports_all.current_page >1) {
-                layOutPrevious.setVisibility(View.VISIBLE);
-                btnLoadPrevious.setVisibility(View.VISIBLE);
-            }else{
-                layOutPrevious.setVisibility(View.GONE);
-                btnLoadPrevious.setVisibility(View.GONE);
-            }
             // Old rows are removed only when the new page has entries. An empty result keeps the
             // current rows on screen.
-            if(fileUrls.length != 0) {
+            if(fileUrls.length != 0 && !noData) {
                 // Rows are renumbered from the page that was just fetched, using the same
                 // 20-per-page formula.
                 layOut.removeAllViews();
@@ -313,9 +307,18 @@ public class TopSportsFragment extends Fragment {
             }else{
                 Constants.ArchiveYouTubeVideo_sports_all.current_page++;
                 pDialog.dismiss();
-                // Shown when the page came back empty and the list has no rows to display.
-                Toast.makeText(getActivity().getApplicationContext(), "No More Data!", Toast.LENGTH_SHORT)
+                // Shown when the page came back empty or no response arrived.
+                if (getActivity() != null) Toast.makeText(getActivity().getApplicationContext(), "No More Data!", Toast.LENGTH_SHORT)
                         .show();
+            }
+            // current_page now holds the page on screen, so the Previous button is shown only
+            // if a lower page remains.
+            if(Constants.ArchiveYouTubeVideo_sports_all.current_page >1) {
+                layOutPrevious.setVisibility(View.VISIBLE);
+                btnLoadPrevious.setVisibility(View.VISIBLE);
+            }else{
+                layOutPrevious.setVisibility(View.GONE);
+                btnLoadPrevious.setVisibility(View.GONE);
             }
         }
         public void archiveJsonParse(String jsonString) throws Exception {
@@ -374,12 +377,12 @@ public class TopSportsFragment extends Fragment {
                 if (jsonResultTop != null) {
                     if (!jsonResultTop.isEmpty()) {
                         archiveJsonParse(jsonResultTop);
+                        // This is reached only after a successful parse. A null or empty
+                        // response or a parse failure skips it, so the next onCreateView fetches
+                        // page 1 again.
+                        Constants.ArchiveYouTubeVideo_sports_all.loaded = true;
                     }
                 }
-                // This is reached when the request finished without an exception, even if the
-                // response was null or empty. A parse failure skips it, so the next onCreateView
-                // fetches page 1 again.
-                Constants.ArchiveYouTubeVideo_sports_all.loaded = true;
             } catch (Exception e) {
                 e.printStackTrace();
                 ExceptionManager.InsertErrorInfo(Constants.USER_KEY_INT_FROM_SERVER, e);
@@ -503,14 +506,8 @@ public class TopSportsFragment extends Fragment {
             String[] comments = Constants.ArchiveYouTubeVideo_sports_all.totalComments.toArray(new String[Constants.ArchiveYouTubeVideo_sports_all.totalComments.size()]);
             String[] fileUrls = Constants.ArchiveYouTubeVideo_sports_all.archiveYouTubeVideoFileUrlList.toArray(new String[Constants.ArchiveYouTubeVideo_sports_all.archiveYouTubeVideoFileUrlList.size()]);
             String[] thumbnails = Constants.ArchiveYouTubeVideo_sports_all.archiveYouTubeVideoThumbnailList.toArray(new String[Constants.ArchiveYouTubeVideo_sports_all.archiveYouTubeVideoThumbnailList.size()]);
-            // Moving forward only ever makes Previous available, so only the show case is handled
-            // here.
-            if(Constants.ArchiveYouTubeVideo_sports_all.current_page >1) {
-                layOutPrevious.setVisibility(View.VISIBLE);
-                btnLoadPrevious.setVisibility(View.VISIBLE);
-            }
             if(jsonResultTop != null) {
-                if (!jsonResultTop.isEmpty() && !jsonResultTop.equalsIgnoreCase("") && !jsonResultTop.equalsIgnoreCase("[]")) {
+                if (!jsonResultTop.isEmpty() && !jsonResultTop.equalsIgnoreCase("") && !jsonResultTop.equalsIgnoreCase("[]") && fileUrls.length != 0) {
                     layOut.removeAllViews();
                     item = Constants.ArchiveYouTubeVideo_sports_all.current_page * 20 - 20;
                     for (int i = 0; i < fileUrls.length; i++) {
@@ -532,7 +529,7 @@ public class TopSportsFragment extends Fragment {
                     // current_page on the last page that returned data.
                     Constants.ArchiveYouTubeVideo_sports_all.current_page--;
                     pDialog.dismiss();
-                    Toast.makeText(getActivity().getApplicationContext(), "No More Data!", Toast.LENGTH_SHORT)
+                    if (getActivity() != null) Toast.makeText(getActivity().getApplicationContext(), "No More Data!", Toast.LENGTH_SHORT)
                             .show();
                 }
             }else{
@@ -540,8 +537,14 @@ public class TopSportsFragment extends Fragment {
                 // dialog is closed.
                 Constants.ArchiveYouTubeVideo_sports_all.current_page--;
                 pDialog.dismiss();
-                Toast.makeText(getActivity().getApplicationContext(), "No More Data!", Toast.LENGTH_SHORT)
+                if (getActivity() != null) Toast.makeText(getActivity().getApplicationContext(), "No More Data!", Toast.LENGTH_SHORT)
                         .show();
+            }
+            // Moving forward only ever makes Previous available, so only the show case is handled
+            // here.
+            if(Constants.ArchiveYouTubeVideo_sports_all.current_page >1) {
+                layOutPrevious.setVisibility(View.VISIBLE);
+                btnLoadPrevious.setVisibility(View.VISIBLE);
             }
         }
         public void archiveJsonParse(String jsonString) throws Exception {
@@ -593,7 +596,10 @@ public class TopSportsFragment extends Fragment {
         final TextView tvDes=(TextView)convertView.findViewById(R.id.tvDes);
         ivPhoto =(ImageView)convertView.findViewById(R.id.ivPhoto);
         final LinearLayout layOutTestPhoto = (LinearLayout)convertView.findViewById(R.id.layOutTestPhoto);
-        tvLike.setText(_intID+" Likes");
+        int row = Constants.ArchiveYouTubeVideo_sports_all.archiveYouTubeVideoFileUrlList.indexOf(vedioId);
+        if (row >= 0 && row < Constants.ArchiveYouTubeVideo_sports_all.totalVotes.size()) {
+            tvLike.setText(Constants.ArchiveYouTubeVideo_sports_all.totalVotes.get(row) + " Likes");
+        }
 
         tvPhotoNo.setText(_intID);
         tvTitle.setText(title);
@@ -646,12 +652,13 @@ public class TopSportsFragment extends Fragment {
         protected Bitmap doInBackground(Object[] params) {
 
             Bitmap myBitmap;
-            InputStream inputStream;
+            InputStream inputStream = null;
+            HttpURLConnection connection = null;
             URL ProfilePictureURL1;
 
             try {
                 ProfilePictureURL1 = new URL(url);
-                HttpURLConnection connection = (HttpURLConnection) ProfilePictureURL1.openConnection();
+                connection = (HttpURLConnection) ProfilePictureURL1.openConnection();
                 connection.setDoInput(true);
                 connection.connect();
                 inputStream = connection.getInputStream();
@@ -678,6 +685,10 @@ public class TopSportsFragment extends Fragment {
                 // Toasts are shown on the UI thread, and not once the fragment is detached.
                 if (hostActivity != null) hostActivity.runOnUiThread(() -> Toast.makeText(hostActivity, message, Toast.LENGTH_SHORT).show());
                 myBitmap = null;
+            }
+            finally {
+                try { if (inputStream != null) inputStream.close(); } catch (Exception e) { }
+                if (connection != null) connection.disconnect();
             }
             return myBitmap;
         }
