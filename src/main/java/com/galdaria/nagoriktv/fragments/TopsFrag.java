@@ -41,17 +41,17 @@ import org.json.JSONObject;
 
 public class TopsFrag extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
 
-    private static View view;
+    private View view;
     private RelativeLayout relativeLayout;
-    private static ListView listView;
+    private ListView listView;
     private int limit = 30;
     boolean userScrolled = false;
     FloatingActionButton fab;
-    private static RelativeLayout bottomLayout;
+    private RelativeLayout bottomLayout;
 
     private SwipeRefreshLayout swipeRefreshLayout;
     boolean isRefresh = false;
-    private static TopsFragAdapter adapter;
+    private TopsFragAdapter adapter;
     public class taskImageCache extends AsyncTask {
         private String url;
         String Rmsg = "";
@@ -59,16 +59,18 @@ public class TopsFrag extends Fragment implements SwipeRefreshLayout.OnRefreshLi
         public String id = "";
         @Override
         protected Bitmap doInBackground(Object[] params) {
+            HttpURLConnection connection = null;
             try{
 
                 URL urlConnection = new URL(url);
-                HttpURLConnection connection = (HttpURLConnection) urlConnection.openConnection();
+                connection = (HttpURLConnection) urlConnection.openConnection();
                 connection.setDoInput(true);
                 connection.connect();
                 Rmsg = connection.getResponseMessage();
-                if (!Rmsg.equalsIgnoreCase("Not Found")) {
+                if (!"Not Found".equalsIgnoreCase(Rmsg)) {
                     InputStream input = connection.getInputStream();
                     Bitmap myBitmap = BitmapFactory.decodeStream(input);
+                    input.close();
                     bitmapOuter = myBitmap;
                 } else {
                     bitmapOuter = BitmapFactory.decodeResource(getResources(),R.drawable.no_thumbnail);
@@ -87,6 +89,11 @@ public class TopsFrag extends Fragment implements SwipeRefreshLayout.OnRefreshLi
                         }
                     }
                 });
+            }
+            finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
 
             return  null;
@@ -236,7 +243,7 @@ public class TopsFrag extends Fragment implements SwipeRefreshLayout.OnRefreshLi
             if (!file.getCanonicalPath().startsWith(basePath)) {
                 return;
             }
-            if (!file.exists()) {
+            if (finalBitmap != null && !file.exists()) {
                 FileOutputStream out = new FileOutputStream(file);
                 finalBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
                 out.flush();
@@ -252,6 +259,7 @@ public class TopsFrag extends Fragment implements SwipeRefreshLayout.OnRefreshLi
             fetchLikedVideos();
         }
         swipeRefreshLayout.setRefreshing(true);
+        final int previousPage = Constants.Tops.current_page;
         Constants.Tops.current_page = 1;
         String url = "http://media-api.example:80/api/YouTubeMediaElement/GetAllYouTubeVideosByLikeVolumn_v2?page="
                 + Constants.Tops.current_page + "&_pageSize=" + limit;
@@ -356,7 +364,7 @@ public class TopsFrag extends Fragment implements SwipeRefreshLayout.OnRefreshLi
                             isRefresh = true;
                             Constants.Tops.isEnded = false;
                         } else {
-                            Toast.makeText(getActivity().getApplicationContext(), "No More Data!", Toast.LENGTH_LONG).show();
+                            if (getActivity() != null) Toast.makeText(getActivity().getApplicationContext(), "No More Data!", Toast.LENGTH_LONG).show();
                             Constants.Tops.isEnded = true;
                         }
 
@@ -367,8 +375,11 @@ public class TopsFrag extends Fragment implements SwipeRefreshLayout.OnRefreshLi
             @Override
             public void onErrorResponse(VolleyError error) {
 
-                Toast.makeText(getActivity().getApplicationContext(), "Network connection problem!", Toast.LENGTH_LONG).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity().getApplicationContext(), "Network connection problem!", Toast.LENGTH_LONG).show();
+                }
                 swipeRefreshLayout.setRefreshing(false);
+                Constants.Tops.current_page = Constants.Tops.init ? previousPage : 0;
             }
         });
 
@@ -478,7 +489,9 @@ public class TopsFrag extends Fragment implements SwipeRefreshLayout.OnRefreshLi
 
                         } else {
 
-                            Toast.makeText(getActivity().getApplicationContext(), "No More Data!", Toast.LENGTH_LONG).show();
+                            if (getActivity() != null) {
+                                Toast.makeText(getActivity().getApplicationContext(), "No More Data!", Toast.LENGTH_LONG).show();
+                            }
                             Constants.Tops.current_page--;
                             Constants.Tops.isEnded = true;
                             isLoadFinished = true;
@@ -491,7 +504,7 @@ public class TopsFrag extends Fragment implements SwipeRefreshLayout.OnRefreshLi
             @Override
             public void onErrorResponse(VolleyError error) {
 
-                Toast.makeText(getActivity().getApplicationContext(), "Network connection problem!", Toast.LENGTH_LONG).show();
+                if (getActivity() != null) Toast.makeText(getActivity().getApplicationContext(), "Network connection problem!", Toast.LENGTH_LONG).show();
                 bottomLayout.setVisibility(View.GONE);
                 Constants.Tops.current_page--;
                 isLoadFinished = true;
@@ -536,7 +549,7 @@ public class TopsFrag extends Fragment implements SwipeRefreshLayout.OnRefreshLi
             @Override
             public void onErrorResponse(VolleyError error) {
 
-                fetchLikedVideos(); // retry on failure
+                // isLikeListFirstTime stays false, so fetchMoviesFirstTime asks again.
             }
         });
 
