@@ -50,11 +50,12 @@ public class EmergencyContactManager {
                     new AsyncTask() {
                         @Override
                         protected Object doInBackground(Object[] params) {
-                            final String url = "http://api.service.example:80/api/UserEmergencyContacts/RemoveUserEmergencyContact?userKey=" + Constants.USER_KEY_INT_FROM_SERVER + "&EmergencyUserName=" + data;
+                            final String url = "http://api.service.example:80/api/UserEmergencyContacts/RemoveUserEmergencyContact?userKey=" + Constants.USER_KEY_INT_FROM_SERVER + "&EmergencyUserName=" + android.net.Uri.encode(String.valueOf(data));
 
                             String keyParams = "";
                             try {
                                 ServiceManager.CallPostService(url, keyParams);
+                                return Boolean.TRUE;
 
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -65,6 +66,9 @@ public class EmergencyContactManager {
                         @Override
                         protected void onPostExecute(Object result) {
                             super.onPostExecute(result);
+                            if (result == null) {
+                                return;
+                            }
                             Constants.Contact.IS_CONTACT_LIST_UPDATED = true;
 
                             LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(context);
