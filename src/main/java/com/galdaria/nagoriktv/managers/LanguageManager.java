@@ -18,7 +18,7 @@ public class LanguageManager {
     }
 
     public void setLanguage(Resources resources){
-        if(Constants.CURRENT_LANGUAGE == "") {
+        if("".equals(Constants.CURRENT_LANGUAGE)) {
             Constants.CURRENT_LANGUAGE = "en";
         }
 
