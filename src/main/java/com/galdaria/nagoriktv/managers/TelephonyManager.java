@@ -17,6 +17,8 @@ import com.galdaria.nagoriktv.utils.Constants;
 import java.util.ArrayList;
 
 public class TelephonyManager {
+    private static boolean receiversRegistered = false;
+
     public static void sendSMS(String policeNumber, String smsMessage, Context invokerContext){
         String SENT = "SMS_SENT";
         String DELIVERED = "SMS_DELIVERED";
@@ -26,6 +28,7 @@ public class TelephonyManager {
                 new Intent(SENT), 0);
         PendingIntent deliveredPI = PendingIntent.getBroadcast(invokerContext, 0,
                 new Intent(DELIVERED), 0);
+        if (!receiversRegistered) {
 //---when the SMS has been sent---
         invokerContext.getApplicationContext().registerReceiver(new BroadcastReceiver(){
             @Override
@@ -102,14 +105,18 @@ public class TelephonyManager {
                 }
             }
         }, new IntentFilter(DELIVERED));
+            receiversRegistered = true;
+        }
         android.telephony.SmsManager sms = android.telephony.SmsManager.getDefault();
-        // The message may split into several parts, while each intent list below holds a single
-        // entry.
+        // The message may split into several parts; each intent list below holds one entry per
+        // part.
         ArrayList<String> parts = sms.divideMessage(smsMessage);
         ArrayList<PendingIntent> sendList = new ArrayList<PendingIntent>();
-        sendList.add(sentPI);
         ArrayList<PendingIntent> deliverList = new ArrayList<PendingIntent>();
-        deliverList.add(deliveredPI);
+        for (int i = 0; i < parts.size(); i++) {
+            sendList.add(sentPI);
+            deliverList.add(deliveredPI);
+        }
         sms.sendMultipartTextMessage(policeNumber, null, parts, sendList, deliverList);
     }
     /**
