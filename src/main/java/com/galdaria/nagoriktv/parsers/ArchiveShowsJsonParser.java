@@ -31,7 +31,7 @@ public class ArchiveShowsJsonParser {
      */
     static SharedPreferences preferencesForTopShowsThumbnails;
     /**
-     * Overwritten with the caller's context on every parse call.
+     * Overwritten with the caller's application context on every parse call.
      */
     static Context context;
 
@@ -42,7 +42,7 @@ public class ArchiveShowsJsonParser {
      * array, an element is not an object, or a key is missing or of the wrong type.
      */
     public static void archiveShowsJsonParse(String json, Context invokerContext, int page) throws Exception {
-        context = invokerContext;
+        context = invokerContext.getApplicationContext();
         // Taking the preferences through the application context gives the same default file
         // whichever component makes the call.
         preferencesForTopShowsThumbnails = PreferenceManager.getDefaultSharedPreferences(invokerContext.getApplicationContext());
@@ -923,9 +923,9 @@ public class ArchiveShowsJsonParser {
     }
 
     /**
-     * Empties the page-1 file URL, title, description, thumbnail, vote, comment and media ID lists
-     * before the parser refills them from a new response. Because this runs before parsing, a
-     * parse that fails leaves these lists partly filled.
+     * Empties the page-1 file URL, title, description, thumbnail, vote, comment, vote/comment
+     * pairing and media ID lists before the parser refills them from a new response. Because this
+     * runs before parsing, a parse that fails leaves these lists partly filled.
      */
     private static void clearArchiveShows1() {
         Constants.ArchiveYouTubeVideo_shows1.archiveYouTubeVideoFileUrlList.clear();
@@ -934,6 +934,8 @@ public class ArchiveShowsJsonParser {
         Constants.ArchiveYouTubeVideo_shows1.archiveYouTubeVideoThumbnailList.clear();
         Constants.ArchiveYouTubeVideo_shows1.totalVotes.clear();
         Constants.ArchiveYouTubeVideo_shows1.totalComments.clear();
+        Constants.ArchiveYouTubeVideo_shows1.totalVotes_sharedPref.clear();
+        Constants.ArchiveYouTubeVideo_shows1.totalComments_sharedPref.clear();
         Constants.ArchiveYouTubeVideo_shows1.archiveYouTubeMediaIdList.clear();
     }
 
@@ -947,6 +949,8 @@ public class ArchiveShowsJsonParser {
         Constants.ArchiveYouTubeVideo_shows2.archiveYouTubeVideoThumbnailList.clear();
         Constants.ArchiveYouTubeVideo_shows2.totalVotes.clear();
         Constants.ArchiveYouTubeVideo_shows2.totalComments.clear();
+        Constants.ArchiveYouTubeVideo_shows2.totalVotes_sharedPref.clear();
+        Constants.ArchiveYouTubeVideo_shows2.totalComments_sharedPref.clear();
         Constants.ArchiveYouTubeVideo_shows2.archiveYouTubeMediaIdList.clear();
     }
 
@@ -960,6 +964,8 @@ public class ArchiveShowsJsonParser {
         Constants.ArchiveYouTubeVideo_shows3.archiveYouTubeVideoThumbnailList.clear();
         Constants.ArchiveYouTubeVideo_shows3.totalVotes.clear();
         Constants.ArchiveYouTubeVideo_shows3.totalComments.clear();
+        Constants.ArchiveYouTubeVideo_shows3.totalVotes_sharedPref.clear();
+        Constants.ArchiveYouTubeVideo_shows3.totalComments_sharedPref.clear();
         Constants.ArchiveYouTubeVideo_shows3.archiveYouTubeMediaIdList.clear();
     }
 
@@ -973,6 +979,8 @@ public class ArchiveShowsJsonParser {
         Constants.ArchiveYouTubeVideo_shows4.archiveYouTubeVideoThumbnailList.clear();
         Constants.ArchiveYouTubeVideo_shows4.totalVotes.clear();
         Constants.ArchiveYouTubeVideo_shows4.totalComments.clear();
+        Constants.ArchiveYouTubeVideo_shows4.totalVotes_sharedPref.clear();
+        Constants.ArchiveYouTubeVideo_shows4.totalComments_sharedPref.clear();
         Constants.ArchiveYouTubeVideo_shows4.archiveYouTubeMediaIdList.clear();
     }
 
@@ -986,6 +994,8 @@ public class ArchiveShowsJsonParser {
         Constants.ArchiveYouTubeVideo_shows5.archiveYouTubeVideoThumbnailList.clear();
         Constants.ArchiveYouTubeVideo_shows5.totalVotes.clear();
         Constants.ArchiveYouTubeVideo_shows5.totalComments.clear();
+        Constants.ArchiveYouTubeVideo_shows5.totalVotes_sharedPref.clear();
+        Constants.ArchiveYouTubeVideo_shows5.totalComments_sharedPref.clear();
         Constants.ArchiveYouTubeVideo_shows5.archiveYouTubeMediaIdList.clear();
     }
 }
