@@ -20,8 +20,8 @@ public class ArchiveSportsJsonParser {
 
     /**
      * Both fields are overwritten on every call, so they always refer to the most recent caller.
-     * The preferences come from the application context, so they are not tied to an Activity's
-     * lifetime.
+     * The context and the preferences come from the application context, so they are not tied to
+     * an Activity's lifetime.
      */
     static Context context;
     static SharedPreferences preferencesForTopSportsThumbnails;
@@ -34,7 +34,7 @@ public class ArchiveSportsJsonParser {
      * the preference key suffix, so pages never overwrite each other.
      */
     public static void archiveSportsJsonParse(String stringJson, Context mContext, int page) throws Exception {
-        context = mContext;
+        context = mContext.getApplicationContext();
         // Default shared preferences are shared with the rest of the app. The keys written here
         // carry the TOP_SPORTS_ prefix and a page suffix to keep them apart.
         preferencesForTopSportsThumbnails = PreferenceManager.getDefaultSharedPreferences(mContext.getApplicationContext());
@@ -1109,7 +1109,7 @@ public class ArchiveSportsJsonParser {
 
     /**
      * Empties the page-1 lists before a new parse so that rows from an earlier response are not
-     * mixed with the new ones. Only the seven lists named here are cleared.
+     * mixed with the new ones. Only the nine lists named here are cleared.
      */
     private static void clearSportsArchive1() {
         Constants.ArchiveYouTubeVideo_sports1.archiveYouTubeVideoFileUrlList.clear();
@@ -1118,6 +1118,8 @@ public class ArchiveSportsJsonParser {
         Constants.ArchiveYouTubeVideo_sports1.archiveYouTubeVideoThumbnailList.clear();
         Constants.ArchiveYouTubeVideo_sports1.totalVotes.clear();
         Constants.ArchiveYouTubeVideo_sports1.totalComments.clear();
+        Constants.ArchiveYouTubeVideo_sports1.totalVotes_sharedPref.clear();
+        Constants.ArchiveYouTubeVideo_sports1.totalComments_sharedPref.clear();
         Constants.ArchiveYouTubeVideo_sports1.archiveYouTubeMediaIdList.clear();
 
     }
@@ -1132,6 +1134,8 @@ public class ArchiveSportsJsonParser {
         Constants.ArchiveYouTubeVideo_sports2.archiveYouTubeVideoThumbnailList.clear();
         Constants.ArchiveYouTubeVideo_sports2.totalVotes.clear();
         Constants.ArchiveYouTubeVideo_sports2.totalComments.clear();
+        Constants.ArchiveYouTubeVideo_sports2.totalVotes_sharedPref.clear();
+        Constants.ArchiveYouTubeVideo_sports2.totalComments_sharedPref.clear();
         Constants.ArchiveYouTubeVideo_sports2.archiveYouTubeMediaIdList.clear();
 
     }
@@ -1146,6 +1150,8 @@ public class ArchiveSportsJsonParser {
         Constants.ArchiveYouTubeVideo_sports3.archiveYouTubeVideoThumbnailList.clear();
         Constants.ArchiveYouTubeVideo_sports3.totalVotes.clear();
         Constants.ArchiveYouTubeVideo_sports3.totalComments.clear();
+        Constants.ArchiveYouTubeVideo_sports3.totalVotes_sharedPref.clear();
+        Constants.ArchiveYouTubeVideo_sports3.totalComments_sharedPref.clear();
         Constants.ArchiveYouTubeVideo_sports3.archiveYouTubeMediaIdList.clear();
 
     }
@@ -1160,6 +1166,8 @@ public class ArchiveSportsJsonParser {
         Constants.ArchiveYouTubeVideo_sports4.archiveYouTubeVideoThumbnailList.clear();
         Constants.ArchiveYouTubeVideo_sports4.totalVotes.clear();
         Constants.ArchiveYouTubeVideo_sports4.totalComments.clear();
+        Constants.ArchiveYouTubeVideo_sports4.totalVotes_sharedPref.clear();
+        Constants.ArchiveYouTubeVideo_sports4.totalComments_sharedPref.clear();
         Constants.ArchiveYouTubeVideo_sports4.archiveYouTubeMediaIdList.clear();
 
     }
@@ -1174,6 +1182,8 @@ public class ArchiveSportsJsonParser {
         Constants.ArchiveYouTubeVideo_sports5.archiveYouTubeVideoThumbnailList.clear();
         Constants.ArchiveYouTubeVideo_sports5.totalVotes.clear();
         Constants.ArchiveYouTubeVideo_sports5.totalComments.clear();
+        Constants.ArchiveYouTubeVideo_sports5.totalVotes_sharedPref.clear();
+        Constants.ArchiveYouTubeVideo_sports5.totalComments_sharedPref.clear();
         Constants.ArchiveYouTubeVideo_sports5.archiveYouTubeMediaIdList.clear();
 
     }
