@@ -33,8 +33,10 @@ public class ChatMessageJsonParser {
             Constants.ChatMessage.chatIdList.add(Constants.ChatMessage.CHAT_ID);
             Constants.ChatMessage.chatMessageDateMap.put(Constants.ChatMessage.CHAT_MESSAGE_TEXT, Constants.ChatMessage.CHAT_DATE);
         }
-        // An empty array leaves chatIdList empty, so Collections.max throws NoSuchElementException
-        // after the lists are already cleared.
+        // An empty array leaves chatIdList empty, so the stored next ID is kept as it is.
+        if (Constants.ChatMessage.chatIdList.isEmpty()) {
+            return;
+        }
         Constants.ChatMessage.MAX_CHAT_ID = Collections.max(Constants.ChatMessage.chatIdList);
         SharedPreferences preferencesForMaxChatId = PreferenceManager.getDefaultSharedPreferences(invokerContext.getApplicationContext());
         SharedPreferences.Editor editor = preferencesForMaxChatId.edit();
