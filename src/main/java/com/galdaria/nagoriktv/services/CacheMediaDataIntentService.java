@@ -43,6 +43,7 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 
 import org.json.JSONArray;
@@ -527,9 +528,16 @@ public class CacheMediaDataIntentService extends IntentService {
         try {
             if (!file.exists() && isInsideDir(myDir, file)) {
                 FileOutputStream out = new FileOutputStream(file);
-                finalBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-                out.flush();
-                out.close();
+                boolean saved = false;
+                try {
+                    saved = finalBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                    out.flush();
+                } finally {
+                    out.close();
+                    if (!saved) {
+                        file.delete();
+                    }
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -623,9 +631,16 @@ public class CacheMediaDataIntentService extends IntentService {
         try {
             if (!file.exists() && isInsideDir(myDir, file)) {
                 FileOutputStream out = new FileOutputStream(file);
-                finalBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-                out.flush();
-                out.close();
+                boolean saved = false;
+                try {
+                    saved = finalBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                    out.flush();
+                } finally {
+                    out.close();
+                    if (!saved) {
+                        file.delete();
+                    }
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -865,9 +880,9 @@ public class CacheMediaDataIntentService extends IntentService {
      * Requests the guide from the endpoint for the next seven days, counted from today's date.
      */
     public void getTVGuideDetails() {
-        // The pattern gives a zero-padded year-month-day string in the device's default time zone
-        // and locale, so "today" is the local calendar day.
-        final DateFormat df = new SimpleDateFormat("yyyy-MM-dd");
+        // The pattern gives a zero-padded year-month-day string with ASCII digits in the device's
+        // default time zone, so "today" is the local calendar day.
+        final DateFormat df = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         final Date today = Calendar.getInstance().getTime();
         final String strCurrentDate = df.format(today);
         final String url = "http://media-catalog.example:80/api/TVProgramGuide/GetNext7DaysTVProgramsFrom?date=" + strCurrentDate;
@@ -4672,9 +4687,10 @@ public class CacheMediaDataIntentService extends IntentService {
         @Override
         protected Bitmap doInBackground(Object[] arg) {
             Bitmap bmp = null;
+            HttpURLConnection con = null;
             try {
                 URL ulrn = new URL(url);
-                HttpURLConnection con = (HttpURLConnection) ulrn.openConnection();
+                con = (HttpURLConnection) ulrn.openConnection();
                 con.setDoInput(true);
                 con.connect();
                 Rmsg = con.getResponseMessage();
@@ -4682,12 +4698,16 @@ public class CacheMediaDataIntentService extends IntentService {
                 // Found" phrase picks the placeholder. Any other error status makes getInputStream
                 // throw, and the catch then returns null. If the server sends no reason phrase,
                 // getResponseMessage returns null and the comparison itself throws.
-                if (!Rmsg.equalsIgnoreCase("Not Found")) {
+                if (!"Not Found".equalsIgnoreCase(Rmsg)) {
                     InputStream is = con.getInputStream();
-                    // decodeStream returns null for data it cannot decode, so bitmapOuter can be
-                    // null even when no exception is thrown.
-                    Bitmap tempImage = BitmapFactory.decodeStream(is);
-                    bitmapOuter = tempImage;
+                    try {
+                        // decodeStream returns null for data it cannot decode, so bitmapOuter can be
+                        // null even when no exception is thrown.
+                        Bitmap tempImage = BitmapFactory.decodeStream(is);
+                        bitmapOuter = tempImage;
+                    } finally {
+                        is.close();
+                    }
                 } else {
                     // getResources here belongs to the enclosing service. That is why this class
                     // cannot be made static without passing in a context.
@@ -4696,6 +4716,10 @@ public class CacheMediaDataIntentService extends IntentService {
                 bmp = bitmapOuter;
             } catch (Exception e) {
                 // Download failures are ignored; null is returned.
+            } finally {
+                if (con != null) {
+                    con.disconnect();
+                }
             }
             return bmp;
         }
@@ -4707,7 +4731,7 @@ public class CacheMediaDataIntentService extends IntentService {
                 // onPostExecute runs on the main thread, so SaveImageOffer runs there too. Both
                 // branches make the same call. Any exception from the save is swallowed, so a
                 // failed save leaves no trace.
-                if (Rmsg.equalsIgnoreCase("Not Found")) {
+                if ("Not Found".equalsIgnoreCase(Rmsg)) {
                     SaveImageOffer(bitmapOuter, id);
                 } else {
                     SaveImageOffer(bitmapOuter, id);
@@ -4731,16 +4755,21 @@ public class CacheMediaDataIntentService extends IntentService {
         @Override
         protected Bitmap doInBackground(Object[] arg) {
             Bitmap bmp = null;
+            HttpURLConnection con = null;
             try {
                 URL ulrn = new URL(url);
-                HttpURLConnection con = (HttpURLConnection) ulrn.openConnection();
+                con = (HttpURLConnection) ulrn.openConnection();
                 con.setDoInput(true);
                 con.connect();
                 Rmsg = con.getResponseMessage();
-                if (!Rmsg.equalsIgnoreCase("Not Found")) {
+                if (!"Not Found".equalsIgnoreCase(Rmsg)) {
                     InputStream is = con.getInputStream();
-                    Bitmap tempImage = BitmapFactory.decodeStream(is);
-                    bitmapOuter = tempImage;
+                    try {
+                        Bitmap tempImage = BitmapFactory.decodeStream(is);
+                        bitmapOuter = tempImage;
+                    } finally {
+                        is.close();
+                    }
                 } else {
                     bitmapOuter = BitmapFactory.decodeResource(getResources(), R.drawable.no_thumbnail);
                 }
@@ -4750,6 +4779,10 @@ public class CacheMediaDataIntentService extends IntentService {
                 bmp = bitmapOuter;
             } catch (Exception e) {
                 // Download or save failures are ignored; null is returned.
+            } finally {
+                if (con != null) {
+                    con.disconnect();
+                }
             }
             return bmp;
         }
