@@ -36,6 +36,9 @@ public class PreferredTelevisionProgramSetAlarmService extends IntentService {
         calendar.setTimeInMillis(System.currentTimeMillis());
         calendar.set(Calendar.HOUR_OF_DAY, 13);
         calendar.set(Calendar.MINUTE, 30);
+        if (calendar.getTimeInMillis() <= System.currentTimeMillis()) {
+            calendar.add(Calendar.DAY_OF_MONTH, 1);
+        }
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             alrm.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), minute);
