@@ -82,19 +82,27 @@ public class SignalRService extends Service {
 
     private void startSignalR() {
         Platform.loadPlatformComponent(new AndroidPlatformComponent());
+        if (mHubConnection != null) {
+            mHubConnection.stop();
+        }
         String serverUrl = "http://chat.example/signalr";
         mHubConnection = new HubConnection(serverUrl);
         String SERVER_HUB_CHAT = "PascalCaseNagorikChatHub";
         mHubProxy = mHubConnection.createHubProxy(SERVER_HUB_CHAT);
         ClientTransport clientTransport = new ServerSentEventsTransport(mHubConnection.getLogger());
-        SignalRFuture<Void> signalRFuture = mHubConnection.start(clientTransport);
+        final SignalRFuture<Void> signalRFuture = mHubConnection.start(clientTransport);
 
-        try {
-            signalRFuture.get();
-        } catch (InterruptedException | ExecutionException e) {
-            return;
-        }
-        sendMessage("Hello from Android!");
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    signalRFuture.get();
+                } catch (InterruptedException | ExecutionException e) {
+                    return;
+                }
+                sendMessage("Hello from Android!");
+            }
+        }).start();
         String CLIENT_METHOD_BROADCAST_MESSAGE = "addNewMessageToPage";
 
         mHubProxy.on(CLIENT_METHOD_BROADCAST_MESSAGE, new SubscriptionHandler1<CustomMessage>() {
