@@ -40,13 +40,13 @@ public class CallAPIPostService extends AsyncTask<String, String, String> {
 
             StringBuilder stringBuilder = new StringBuilder();
             String line;
-            BufferedReader reader = new BufferedReader(new InputStreamReader(response));
-            // readLine drops line breaks, so a multi-line response comes back joined with no
-            // separators.
-            while ((line = reader.readLine()) != null) {
-                stringBuilder.append(line);
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(response))) {
+                // readLine drops line breaks, so a multi-line response comes back joined with no
+                // separators.
+                while ((line = reader.readLine()) != null) {
+                    stringBuilder.append(line);
+                }
             }
-            reader.close();
 
             return stringBuilder.toString();
         } catch (Exception e) {
