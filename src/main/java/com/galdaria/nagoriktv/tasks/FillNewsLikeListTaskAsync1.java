@@ -60,9 +60,6 @@ public class FillNewsLikeListTaskAsync1 extends AsyncTask {
                         // here and is not caught.
                         if (videoItem.split(":")[1].equals(VideoIds[j])) {
                             Constants.ArchiveYouTubeVideo_news1.likeList.add(videoItem.split(":")[0]);
-                            // toprate.likeList is not cleared here, so each run adds one "" per
-                            // video.
-                            Constants.ArchiveYouTubeVideo_toprate.likeList.add("");
                             IsFound = true;
                             break;
                         }
@@ -70,12 +67,14 @@ public class FillNewsLikeListTaskAsync1 extends AsyncTask {
                     if (!IsFound) {
                         // The "null" placeholder keeps likeList aligned by index with VideoIds.
                         Constants.ArchiveYouTubeVideo_news1.likeList.add("null");
-                        Constants.ArchiveYouTubeVideo_toprate.likeList.add("");
+                        // The cache lacks this video, so drop it and let the next run ask the server.
+                        preferencesForLikedVideo.edit().remove("LIKEDVIDEOLISTNEWS1" + ":" + Constants.USER_KEY_INT_FROM_SERVER).commit();
                     }
                 }
             } else {
                 SharedPreferences.Editor editor = preferencesForLikedVideo.edit();
                 String Video_id;
+                boolean allFetched = true;
                 Constants.ArchiveYouTubeVideo_news1.likeList.clear();
                 likelist.clear();
                 for (int i = 0; i < VideoIds.length; i++) {
@@ -86,17 +85,20 @@ public class FillNewsLikeListTaskAsync1 extends AsyncTask {
                         Constants.ArchiveYouTubeVideo_news1.likeList.add(res);
                         likelist.add(res + ":" + Video_id);
                     } catch (Exception e) {
+                        Constants.ArchiveYouTubeVideo_news1.likeList.add("null");
+                        allFetched = false;
                         e.printStackTrace();
                         ExceptionManager.InsertErrorInfo(Constants.USER_KEY_INT_FROM_SERVER, e);
                     }
                 }
                 Set<String> newNewsVideoIdLikeSet = new HashSet<>();
                 // A null response was stored as "null:<id>" and reads back as "null", the same as
-                // the not-found placeholder. The set is stored even when empty, so later runs
-                // always take the cached branch.
+                // the not-found placeholder. The set is stored only when every request succeeded.
                 newNewsVideoIdLikeSet.addAll(likelist);
-                editor.putStringSet("LIKEDVIDEOLISTNEWS1" + ":" + Constants.USER_KEY_INT_FROM_SERVER, newNewsVideoIdLikeSet);
-                editor.commit();
+                if (allFetched) {
+                    editor.putStringSet("LIKEDVIDEOLISTNEWS1" + ":" + Constants.USER_KEY_INT_FROM_SERVER, newNewsVideoIdLikeSet);
+                    editor.commit();
+                }
             }
         }
         return null;
