@@ -52,6 +52,7 @@ public class FillNewsLikeListTaskAsync2 extends AsyncTask {
             if (newsVideoIdLikeSet != null) {
                 newsVideoIdLikeList.addAll(newsVideoIdLikeSet);
                 Constants.ArchiveYouTubeVideo_news2.likeList.clear();
+                likelist.clear();
                 for (int j = 0; j < VideoIds.length; j++) {
                     boolean IsFound = false;
                     for (String videoItem : newsVideoIdLikeList) {
@@ -59,18 +60,28 @@ public class FillNewsLikeListTaskAsync2 extends AsyncTask {
                         // with no catch on this branch.
                         if (videoItem.split(":")[1].equals(VideoIds[j])) {
                             Constants.ArchiveYouTubeVideo_news2.likeList.add(videoItem.split(":")[0]);
-                            // toprate.likeList is appended to but not cleared here, so it grows by
-                            // one "" per video on each run.
-                            Constants.ArchiveYouTubeVideo_toprate.likeList.add("");
                             IsFound = true;
                             break;
                         }
                     }
                     if (!IsFound) {
-                        // The "null" string keeps likeList aligned by index with VideoIds.
-                        Constants.ArchiveYouTubeVideo_news2.likeList.add("null");
-                        Constants.ArchiveYouTubeVideo_toprate.likeList.add("");
+                        // Not cached yet: ask the server and keep the answer. The "null" string
+                        // keeps likeList aligned by index with VideoIds when the call fails.
+                        String res = "null";
+                        try {
+                            res = ServiceManager.CallPostService("http://api.example:80/api/UserVotes/IsVideoVotedByUserCloud?videoCodeId=" + VideoIds[j] + "&userKey=" + Constants.USER_KEY_INT_FROM_SERVER, "");
+                            likelist.add(res + ":" + VideoIds[j]);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            ExceptionManager.InsertErrorInfo(Constants.USER_KEY_INT_FROM_SERVER, e);
+                        }
+                        Constants.ArchiveYouTubeVideo_news2.likeList.add(res);
                     }
+                }
+                if (!likelist.isEmpty()) {
+                    Set<String> updatedNewsVideoIdLikeSet = new HashSet<>(newsVideoIdLikeSet);
+                    updatedNewsVideoIdLikeSet.addAll(likelist);
+                    preferencesForLikedVideo.edit().putStringSet("LIKEDVIDEOLISTNEWS2" + ":" + Constants.USER_KEY_INT_FROM_SERVER, updatedNewsVideoIdLikeSet).commit();
                 }
             } else {
                 SharedPreferences.Editor editor = preferencesForLikedVideo.edit();
@@ -85,14 +96,15 @@ public class FillNewsLikeListTaskAsync2 extends AsyncTask {
                         Constants.ArchiveYouTubeVideo_news2.likeList.add(res);
                         likelist.add(res + ":" + Video_id);
                     } catch (Exception e) {
+                        Constants.ArchiveYouTubeVideo_news2.likeList.add("null");
                         e.printStackTrace();
                         ExceptionManager.InsertErrorInfo(Constants.USER_KEY_INT_FROM_SERVER, e);
                     }
                 }
                 Set<String> newNewsVideoIdLikeSet = new HashSet<>();
                 // A null response is saved as "null:<id>" and reads back as "null", like the
-                // not-found case. An empty set is still saved, so the server is not asked again
-                // for this user.
+                // not-found case. An empty set is still saved; videos missing from it are asked
+                // for on later runs.
                 newNewsVideoIdLikeSet.addAll(likelist);
                 editor.putStringSet("LIKEDVIDEOLISTNEWS2" + ":" + Constants.USER_KEY_INT_FROM_SERVER, newNewsVideoIdLikeSet);
                 editor.commit();
