@@ -15,8 +15,8 @@ import java.util.Set;
 
 /**
  * Builds the news3 like states, one likeList entry per video and in the same order as
- * archiveYouTubeVideoFileUrlList. It uses the user's cached set from preferences if present;
- * otherwise it asks the server for each video and caches the results.
+ * archiveYouTubeVideoFileUrlList. It uses the user's cached set from preferences if it holds
+ * every video; otherwise it asks the server for each video and caches the results.
  */
 public class FillNewsLikeListTaskAsync3 extends AsyncTask {
 
@@ -49,7 +49,7 @@ public class FillNewsLikeListTaskAsync3 extends AsyncTask {
             // "<result>:<videoId>".
             Set<String> newsVideoIdLikeSet = preferencesForLikedVideo.getStringSet("LIKEDVIDEOLISTNEWS3" + ":" + Constants.USER_KEY_INT_FROM_SERVER, null);
             ArrayList<String> newsVideoIdLikeList = new ArrayList<>();
-            if (newsVideoIdLikeSet != null) {
+            if (newsVideoIdLikeSet != null && containsAllIds(newsVideoIdLikeSet, VideoIds)) {
                 newsVideoIdLikeList.addAll(newsVideoIdLikeSet);
                 Constants.ArchiveYouTubeVideo_news3.likeList.clear();
                 for (int j = 0; j < VideoIds.length; j++) {
@@ -59,9 +59,6 @@ public class FillNewsLikeListTaskAsync3 extends AsyncTask {
                         // here, and this branch does not catch it.
                         if (videoItem.split(":")[1].equals(VideoIds[j])) {
                             Constants.ArchiveYouTubeVideo_news3.likeList.add(videoItem.split(":")[0]);
-                            // toprate.likeList is never cleared here, so each run appends another
-                            // "" for every video.
-                            Constants.ArchiveYouTubeVideo_toprate.likeList.add("");
                             IsFound = true;
                             break;
                         }
@@ -69,12 +66,12 @@ public class FillNewsLikeListTaskAsync3 extends AsyncTask {
                     if (!IsFound) {
                         // The "null" placeholder keeps likeList aligned by index with VideoIds.
                         Constants.ArchiveYouTubeVideo_news3.likeList.add("null");
-                        Constants.ArchiveYouTubeVideo_toprate.likeList.add("");
                     }
                 }
             } else {
                 SharedPreferences.Editor editor = preferencesForLikedVideo.edit();
                 String Video_id;
+                boolean failed = false;
                 Constants.ArchiveYouTubeVideo_news3.likeList.clear();
                 likelist.clear();
                 for (int i = 0; i < VideoIds.length; i++) {
@@ -87,17 +84,38 @@ public class FillNewsLikeListTaskAsync3 extends AsyncTask {
                     } catch (Exception e) {
                         e.printStackTrace();
                         ExceptionManager.InsertErrorInfo(Constants.USER_KEY_INT_FROM_SERVER, e);
+                        Constants.ArchiveYouTubeVideo_news3.likeList.add("null");
+                        failed = true;
                     }
                 }
                 Set<String> newNewsVideoIdLikeSet = new HashSet<>();
-                // A null response is stored as "null:<id>" and later reads back as "null". Even an
-                // empty set is stored, so later runs use the cache instead of the server.
+                // A null response is stored as "null:<id>" and later reads back as "null". The set
+                // is stored only when every call succeeded, so later runs use the cache instead of the server.
                 newNewsVideoIdLikeSet.addAll(likelist);
-                editor.putStringSet("LIKEDVIDEOLISTNEWS3" + ":" + Constants.USER_KEY_INT_FROM_SERVER, newNewsVideoIdLikeSet);
-                editor.commit();
+                if (!failed) {
+                    editor.putStringSet("LIKEDVIDEOLISTNEWS3" + ":" + Constants.USER_KEY_INT_FROM_SERVER, newNewsVideoIdLikeSet);
+                    editor.commit();
+                }
             }
         }
         return null;
+    }
+
+    private static boolean containsAllIds(Set<String> set, String[] ids) {
+        for (String id : ids) {
+            boolean found = false;
+            for (String item : set) {
+                String[] parts = item.split(":");
+                if (parts.length > 1 && parts[1].equals(id)) {
+                    found = true;
+                    break;
+                }
+            }
+            if (!found) {
+                return false;
+            }
+        }
+        return true;
     }
 
     @Override
