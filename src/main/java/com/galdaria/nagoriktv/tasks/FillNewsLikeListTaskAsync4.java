@@ -68,7 +68,6 @@ public class FillNewsLikeListTaskAsync4 extends AsyncTask<Object, Void, Object>
                         {
                             videoFound = true;
                             Constants.ArchiveYouTubeVideo_news4.likeList.add((videoItem.split(":")[0]));
-                            Constants.ArchiveYouTubeVideo_toprate.likeList.add("");
                             break;
                         }
                     }
@@ -77,16 +76,16 @@ public class FillNewsLikeListTaskAsync4 extends AsyncTask<Object, Void, Object>
                         // The literal string "null" fills the slot of an uncached video, so the
                         // list keeps one slot per video.
                         Constants.ArchiveYouTubeVideo_news4.likeList.add("null");
-                        Constants.ArchiveYouTubeVideo_toprate.likeList.add("");
+                        preferencesForLikedVideo.edit().remove("LIKEDVIDEOLISTNEWS4:" + Constants.USER_KEY_INT_FROM_SERVER).commit();
                     }
                 }
             }else {
-                // Once this set is saved, later runs take the cache branch and never call the
-                // service again for this user. This holds even if every call failed and the set is
-                // empty.
+                // Once this set is saved, later runs take the cache branch until a video is
+                // missing from it. The set is saved only if every call succeeded.
                 SharedPreferences.Editor editor1 = preferencesForLikedVideo.edit();
                 Constants.ArchiveYouTubeVideo_news4.likeList.clear();
                 String res;
+                boolean callFailed = false;
                 likelist.clear();
                 for (int i = 0; i < VideoIds.length; i++)
                 {
@@ -100,14 +99,19 @@ public class FillNewsLikeListTaskAsync4 extends AsyncTask<Object, Void, Object>
                     } catch (Exception e) {
                         e.printStackTrace();
                         ExceptionManager.InsertErrorInfo(Constants.USER_KEY_INT_FROM_SERVER, e);
+                        Constants.ArchiveYouTubeVideo_news4.likeList.add("null");
+                        callFailed = true;
 
                     }
                 }
                 Set<String> newNewsVideoIdLikeSet = new HashSet<String>();
                 newNewsVideoIdLikeSet.addAll(likelist);
-                editor1.putStringSet("LIKEDVIDEOLISTNEWS4:" + Constants.USER_KEY_INT_FROM_SERVER, newNewsVideoIdLikeSet);
-                // commit() blocks until written, which happens here on the background thread.
-                editor1.commit();
+                if(!callFailed)
+                {
+                    editor1.putStringSet("LIKEDVIDEOLISTNEWS4:" + Constants.USER_KEY_INT_FROM_SERVER, newNewsVideoIdLikeSet);
+                    // commit() blocks until written, which happens here on the background thread.
+                    editor1.commit();
+                }
             }
         }
        return null;
