@@ -67,7 +67,6 @@ public class FillShowsLikeListTaskAsync1 extends AsyncTask<Object, Void, Object>
                         {
                             videoFound = true;
                             Constants.ArchiveYouTubeVideo_shows1.likeList.add((videoItem.split(":")[0]));
-                            Constants.ArchiveYouTubeVideo_toprate.likeList.add("");
                             break;
                         }
                     }
@@ -76,15 +75,16 @@ public class FillShowsLikeListTaskAsync1 extends AsyncTask<Object, Void, Object>
                         // The text "null" holds the place of an uncached video, keeping one entry
                         // per video in VideoIds order.
                         Constants.ArchiveYouTubeVideo_shows1.likeList.add("null");
-                        Constants.ArchiveYouTubeVideo_toprate.likeList.add("");
+                        preferencesForLikedVideo.edit().remove("LIKEDVIDEOLISTSHOWS1:" + Constants.USER_KEY_INT_FROM_SERVER).commit();
                     }
                 }
             }else {
-                // After this set is saved, every later run for this user reads the cache and skips
-                // the service. That is true even for an empty set left by all calls failing.
+                // After this set is saved, later runs for this user read the cache and skip the
+                // service until a video is missing from it. The set is not saved if any call failed.
                 SharedPreferences.Editor editor1 = preferencesForLikedVideo.edit();
                 Constants.ArchiveYouTubeVideo_shows1.likeList.clear();
                 String res;
+                boolean callFailed = false;
                 likelist.clear();
                 for (int i = 0; i < VideoIds.length; i++)
                 {
@@ -98,14 +98,17 @@ public class FillShowsLikeListTaskAsync1 extends AsyncTask<Object, Void, Object>
                     } catch (Exception e) {
                         e.printStackTrace();
                         ExceptionManager.InsertErrorInfo(Constants.USER_KEY_INT_FROM_SERVER, e);
-
+                        Constants.ArchiveYouTubeVideo_shows1.likeList.add("null");
+                        callFailed = true;
                     }
                 }
                 Set<String> newShowsVideoIdLikeSet = new HashSet<String>();
                 newShowsVideoIdLikeSet.addAll(likelist);
-                editor1.putStringSet("LIKEDVIDEOLISTSHOWS1:" + Constants.USER_KEY_INT_FROM_SERVER, newShowsVideoIdLikeSet);
-                // commit() blocks until stored; it runs on the background thread.
-                editor1.commit();
+                if (!callFailed) {
+                    editor1.putStringSet("LIKEDVIDEOLISTSHOWS1:" + Constants.USER_KEY_INT_FROM_SERVER, newShowsVideoIdLikeSet);
+                    // commit() blocks until stored; it runs on the background thread.
+                    editor1.commit();
+                }
             }
         }
        return null;
