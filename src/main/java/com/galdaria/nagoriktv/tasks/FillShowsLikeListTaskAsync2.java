@@ -65,7 +65,6 @@ public class FillShowsLikeListTaskAsync2 extends AsyncTask<Object, Void, Object>
                         {
                             videoFound = true;
                             Constants.ArchiveYouTubeVideo_shows2.likeList.add((videoItem.split(":")[0]));
-                            Constants.ArchiveYouTubeVideo_toprate.likeList.add("");
                             break;
                         }
                     }
@@ -74,16 +73,17 @@ public class FillShowsLikeListTaskAsync2 extends AsyncTask<Object, Void, Object>
                         // The placeholder string "null" keeps the list aligned with VideoIds when
                         // a video has no cached entry.
                         Constants.ArchiveYouTubeVideo_shows2.likeList.add("null");
-                        Constants.ArchiveYouTubeVideo_toprate.likeList.add("");
+                        preferencesForLikedVideo.edit().remove("LIKEDVIDEOLISTSHOWS2:" + Constants.USER_KEY_INT_FROM_SERVER).commit();
                     }
                 }
             }else {
-                // Saving this set switches all later runs for this user to the cache branch, even
-                // if the set is empty because every call failed.
+                // Saving this set switches later runs for this user to the cache branch (until a
+                // video is missing from it), so it is saved only when every call succeeded.
                 SharedPreferences.Editor editor1 = preferencesForLikedVideo.edit();
                 Constants.ArchiveYouTubeVideo_shows2.likeList.clear();
                 String res;
                 likelist.clear();
+                boolean callFailed = false;
                 for (int i = 0; i < VideoIds.length; i++)
                 {
                     String Video_id = VideoIds[i];
@@ -93,15 +93,19 @@ public class FillShowsLikeListTaskAsync2 extends AsyncTask<Object, Void, Object>
                         Constants.ArchiveYouTubeVideo_shows2.likeList.add(res);
                         likelist.add(res + ":" + Video_id);
                     } catch (Exception e) {
+                        callFailed = true;
+                        Constants.ArchiveYouTubeVideo_shows2.likeList.add("null");
                         e.printStackTrace();
                         ExceptionManager.InsertErrorInfo(Constants.USER_KEY_INT_FROM_SERVER, e);
                     }
                 }
                 Set<String> newShowsVideoIdLikeSet = new HashSet<String>();
                 newShowsVideoIdLikeSet.addAll(likelist);
-                editor1.putStringSet("LIKEDVIDEOLISTSHOWS2:" + Constants.USER_KEY_INT_FROM_SERVER, newShowsVideoIdLikeSet);
-                // A synchronous write, performed off the main thread.
-                editor1.commit();
+                if (!callFailed) {
+                    editor1.putStringSet("LIKEDVIDEOLISTSHOWS2:" + Constants.USER_KEY_INT_FROM_SERVER, newShowsVideoIdLikeSet);
+                    // A synchronous write, performed off the main thread.
+                    editor1.commit();
+                }
             }
         }
        return null;
