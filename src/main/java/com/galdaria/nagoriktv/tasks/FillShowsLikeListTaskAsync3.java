@@ -66,7 +66,6 @@ public class FillShowsLikeListTaskAsync3 extends AsyncTask<Object, Void, Object>
                         {
                             videoFound = true;
                             Constants.ArchiveYouTubeVideo_shows3.likeList.add((videoItem.split(":")[0]));
-                            Constants.ArchiveYouTubeVideo_toprate.likeList.add("");
                             break;
                         }
                     }
@@ -75,15 +74,16 @@ public class FillShowsLikeListTaskAsync3 extends AsyncTask<Object, Void, Object>
                         // "null" as text fills the slot of an uncached video, so each video keeps
                         // its position.
                         Constants.ArchiveYouTubeVideo_shows3.likeList.add("null");
-                        Constants.ArchiveYouTubeVideo_toprate.likeList.add("");
+                        preferencesForLikedVideo.edit().remove("LIKEDVIDEOLISTSHOWS3:" + Constants.USER_KEY_INT_FROM_SERVER).commit();
                     }
                 }
             }else {
-                // Once written, this set makes later runs for this user use the cache only. That
-                // includes an empty set left by failed calls.
+                // Once written, this set makes later runs for this user use the cache until a video
+                // is missing from it. It is written only when every call succeeds.
                 SharedPreferences.Editor editor1 = preferencesForLikedVideo.edit();
                 Constants.ArchiveYouTubeVideo_shows3.likeList.clear();
                 String res;
+                boolean callFailed = false;
                 likelist.clear();
                 for (int i = 0; i < VideoIds.length; i++)
                 {
@@ -93,15 +93,19 @@ public class FillShowsLikeListTaskAsync3 extends AsyncTask<Object, Void, Object>
                         Constants.ArchiveYouTubeVideo_shows3.likeList.add(res);
                         likelist.add(res + ":" + Video_id);
                     } catch (Exception e) {
+                        Constants.ArchiveYouTubeVideo_shows3.likeList.add("null");
+                        callFailed = true;
                         e.printStackTrace();
                         ExceptionManager.InsertErrorInfo(Constants.USER_KEY_INT_FROM_SERVER, e);
                     }
                 }
                 Set<String> newShowsVideoIdLikeSet = new HashSet<String>();
                 newShowsVideoIdLikeSet.addAll(likelist);
-                editor1.putStringSet("LIKEDVIDEOLISTSHOWS3:" + Constants.USER_KEY_INT_FROM_SERVER, newShowsVideoIdLikeSet);
-                // commit() waits for the write, on the background thread.
-                editor1.commit();
+                if (!callFailed) {
+                    editor1.putStringSet("LIKEDVIDEOLISTSHOWS3:" + Constants.USER_KEY_INT_FROM_SERVER, newShowsVideoIdLikeSet);
+                    // commit() waits for the write, on the background thread.
+                    editor1.commit();
+                }
             }
         }
        return null;
