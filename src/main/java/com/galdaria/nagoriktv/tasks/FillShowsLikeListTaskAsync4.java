@@ -51,7 +51,7 @@ public class FillShowsLikeListTaskAsync4 extends AsyncTask {
             Set<String> showsVideoIdLikeSet = preferencesForLikedVideo.getStringSet("LIKEDVIDEOLISTSHOWS4:" + Constants.USER_KEY_INT_FROM_SERVER, null);
             ArrayList<String> showsVideoIdLikeList = new ArrayList<>();
 
-            // Once any set is stored under this key, the service is not queried again for this
+            // While any set is stored under this key, the service is not queried for this
             // user.
             if (showsVideoIdLikeSet != null) {
                 showsVideoIdLikeList.addAll(showsVideoIdLikeSet);
@@ -65,7 +65,6 @@ public class FillShowsLikeListTaskAsync4 extends AsyncTask {
                     for (String videoItem : showsVideoIdLikeList) {
                         if (videoItem.split(":")[1].equals(Video_Id)) {
                             Constants.ArchiveYouTubeVideo_shows4.likeList.add(videoItem.split(":")[0]);
-                            Constants.ArchiveYouTubeVideo_toprate.likeList.add("");
                             itemFound = true;
                             break;
                         }
@@ -73,7 +72,7 @@ public class FillShowsLikeListTaskAsync4 extends AsyncTask {
                     if (!itemFound) {
                         // The string "null" marks a video that has no cached entry.
                         Constants.ArchiveYouTubeVideo_shows4.likeList.add("null");
-                        Constants.ArchiveYouTubeVideo_toprate.likeList.add("");
+                        preferencesForLikedVideo.edit().remove("LIKEDVIDEOLISTSHOWS4:" + Constants.USER_KEY_INT_FROM_SERVER).commit();
                     }
                 }
             } else {
@@ -91,6 +90,8 @@ public class FillShowsLikeListTaskAsync4 extends AsyncTask {
                         // split back into "1" and "abc" by the cached branch.
                         likelist.add(res + ":" + Video_id);
                     } catch (Exception exc) {
+                        // Keep likeList index-aligned with VideoIds; "null" marks a missing value.
+                        Constants.ArchiveYouTubeVideo_shows4.likeList.add("null");
                         exc.printStackTrace();
                         ExceptionManager.InsertErrorInfo(Constants.USER_KEY_INT_FROM_SERVER, exc);
                     }
@@ -98,8 +99,10 @@ public class FillShowsLikeListTaskAsync4 extends AsyncTask {
 
                 Set<String> newShowsVideoIdLikeSet = new HashSet<>();
                 newShowsVideoIdLikeSet.addAll(likelist);
-                editor.putStringSet("LIKEDVIDEOLISTSHOWS4:" + Constants.USER_KEY_INT_FROM_SERVER, newShowsVideoIdLikeSet);
-                editor.commit();
+                if (likelist.size() == VideoIds.length) {
+                    editor.putStringSet("LIKEDVIDEOLISTSHOWS4:" + Constants.USER_KEY_INT_FROM_SERVER, newShowsVideoIdLikeSet);
+                    editor.commit();
+                }
             }
 
 
