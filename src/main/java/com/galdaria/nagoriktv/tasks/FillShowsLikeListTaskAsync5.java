@@ -68,7 +68,6 @@ public class FillShowsLikeListTaskAsync5 extends AsyncTask {
                     for (String videoItem : showsVideoIdLikeList) {
                         if (videoItem.split(":")[1].equals(Video_Id)) {
                             Constants.ArchiveYouTubeVideo_shows5.likeList.add(videoItem.split(":")[0]);
-                            Constants.ArchiveYouTubeVideo_toprate.likeList.add("");
                             itemFound = true;
                             break;
                         }
@@ -76,13 +75,14 @@ public class FillShowsLikeListTaskAsync5 extends AsyncTask {
                     if (!itemFound) {
                         // A literal "null" string fills the slot for a video that is not cached.
                         Constants.ArchiveYouTubeVideo_shows5.likeList.add("null");
-                        Constants.ArchiveYouTubeVideo_toprate.likeList.add("");
+                        preferencesForLikedVideo.edit().remove("LIKEDVIDEOLISTSHOWS5:" + Constants.USER_KEY_INT_FROM_SERVER).commit();
                     }
                 }
             } else {
                 SharedPreferences.Editor editor = preferencesForLikedVideo.edit();
                 Constants.ArchiveYouTubeVideo_shows5.likeList.clear();
                 likelist.clear();
+                boolean anyFailed = false;
                 for (int i = 0; i < VideoIds.length; i++) {
                     String Video_id = VideoIds[i];
                     try {
@@ -94,6 +94,8 @@ public class FillShowsLikeListTaskAsync5 extends AsyncTask {
                         // before the first ':' as the like value.
                         likelist.add(res + ":" + Video_id);
                     } catch (Exception exc) {
+                        Constants.ArchiveYouTubeVideo_shows5.likeList.add("null");
+                        anyFailed = true;
                         exc.printStackTrace();
                         ExceptionManager.InsertErrorInfo(Constants.USER_KEY_INT_FROM_SERVER, exc);
                     }
@@ -101,10 +103,12 @@ public class FillShowsLikeListTaskAsync5 extends AsyncTask {
 
                 Set<String> newShowsVideoIdLikeSet = new HashSet<>();
                 newShowsVideoIdLikeSet.addAll(likelist);
-                editor.putStringSet("LIKEDVIDEOLISTSHOWS5:" + Constants.USER_KEY_INT_FROM_SERVER, newShowsVideoIdLikeSet);
-                // commit() writes synchronously, which is acceptable here because doInBackground
-                // runs off the main thread.
-                editor.commit();
+                if (!anyFailed) {
+                    editor.putStringSet("LIKEDVIDEOLISTSHOWS5:" + Constants.USER_KEY_INT_FROM_SERVER, newShowsVideoIdLikeSet);
+                    // commit() writes synchronously, which is acceptable here because doInBackground
+                    // runs off the main thread.
+                    editor.commit();
+                }
             }
 
 
