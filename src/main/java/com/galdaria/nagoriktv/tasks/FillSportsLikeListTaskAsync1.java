@@ -48,7 +48,7 @@ public class FillSportsLikeListTaskAsync1 extends AsyncTask {
             Set<String> showsVideoIdLikeSet = preferencesForLikedVideo.getStringSet("LIKEDVIDEOLISTSPORTS1:" + Constants.USER_KEY_INT_FROM_SERVER, null);
             ArrayList<String> showsVideoIdLikeList = new ArrayList<>();
 
-            // Any stored set, even an empty one, skips the service for this user from now on.
+            // Any stored set, even an empty one, skips the service on this run.
             if (showsVideoIdLikeSet != null) {
                 showsVideoIdLikeList.addAll(showsVideoIdLikeSet);
                 Constants.ArchiveYouTubeVideo_sports1.likeList.clear();
@@ -60,7 +60,6 @@ public class FillSportsLikeListTaskAsync1 extends AsyncTask {
                     for (String videoItem : showsVideoIdLikeList) {
                         if (videoItem.split(":")[1].equals(Video_Id)) {
                             Constants.ArchiveYouTubeVideo_sports1.likeList.add(videoItem.split(":")[0]);
-                            Constants.ArchiveYouTubeVideo_toprate.likeList.add("");
                             itemFound = true;
                             break;
                         }
@@ -68,13 +67,14 @@ public class FillSportsLikeListTaskAsync1 extends AsyncTask {
                     if (!itemFound) {
                         // The string "null" stands in for a video that is absent from the cache.
                         Constants.ArchiveYouTubeVideo_sports1.likeList.add("null");
-                        Constants.ArchiveYouTubeVideo_toprate.likeList.add("");
+                        preferencesForLikedVideo.edit().remove("LIKEDVIDEOLISTSPORTS1:" + Constants.USER_KEY_INT_FROM_SERVER).commit();
                     }
                 }
             } else {
                 SharedPreferences.Editor editor = preferencesForLikedVideo.edit();
                 Constants.ArchiveYouTubeVideo_sports1.likeList.clear();
                 likelist.clear();
+                boolean anyFailed = false;
                 for (int i = 0; i < VideoIds.length; i++) {
 
                     String Video_id = VideoIds[i];
@@ -86,6 +86,8 @@ public class FillSportsLikeListTaskAsync1 extends AsyncTask {
                         // "1" for video "xyz" on later runs.
                         likelist.add(res + ":" + Video_id);
                     } catch (Exception exc) {
+                        Constants.ArchiveYouTubeVideo_sports1.likeList.add("null");
+                        anyFailed = true;
                         exc.printStackTrace();
                         ExceptionManager.InsertErrorInfo(Constants.USER_KEY_INT_FROM_SERVER, exc);
                     }
@@ -93,8 +95,10 @@ public class FillSportsLikeListTaskAsync1 extends AsyncTask {
                 // Duplicate entries collapse in the set, and order is not kept.
                 Set<String> newShowsVideoIdLikeSet = new HashSet<>();
                 newShowsVideoIdLikeSet.addAll(likelist);
-                editor.putStringSet("LIKEDVIDEOLISTSPORTS1:" + Constants.USER_KEY_INT_FROM_SERVER, newShowsVideoIdLikeSet);
-                editor.commit();
+                if (!anyFailed) {
+                    editor.putStringSet("LIKEDVIDEOLISTSPORTS1:" + Constants.USER_KEY_INT_FROM_SERVER, newShowsVideoIdLikeSet);
+                    editor.commit();
+                }
 
 
             }
