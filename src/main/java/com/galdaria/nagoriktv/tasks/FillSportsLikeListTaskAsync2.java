@@ -62,7 +62,6 @@ public class FillSportsLikeListTaskAsync2 extends AsyncTask {
                     for (String videoItem : showsVideoIdLikeList) {
                         if (videoItem.split(":")[1].equals(Video_Id)) {
                             Constants.ArchiveYouTubeVideo_sports2.likeList.add(videoItem.split(":")[0]);
-                            Constants.ArchiveYouTubeVideo_toprate.likeList.add("");
                             itemFound = true;
                             break;
                         }
@@ -70,18 +69,19 @@ public class FillSportsLikeListTaskAsync2 extends AsyncTask {
                     if (!itemFound) {
                         // "null" as a string marks an uncached video.
                         Constants.ArchiveYouTubeVideo_sports2.likeList.add("null");
-                        Constants.ArchiveYouTubeVideo_toprate.likeList.add("");
+                        preferencesForLikedVideo.edit().remove("LIKEDVIDEOLISTSPORTS2:" + Constants.USER_KEY_INT_FROM_SERVER).commit();
                     }
                 }
             } else {
                 SharedPreferences.Editor editor = preferencesForLikedVideo.edit();
                 Constants.ArchiveYouTubeVideo_sports2.likeList.clear();
                 likelist.clear();
+                boolean anyCallFailed = false;
                 for (int i = 0; i < VideoIds.length; i++) {
 
                     String Video_id = VideoIds[i];
                     try {
-                        // If this call throws, that video gets no entry in either list.
+                        // If this call throws, that video gets "null" in likeList and the cache is not saved.
                         String res = ServiceManager.CallPostService("http://votes-service.example:80/api/UserVotes/IsVideoVotedByUserCloud?videoCodeId="
                                 + Video_id + "&userKey=" + Constants.USER_KEY_INT_FROM_SERVER, "");
                         Constants.ArchiveYouTubeVideo_sports2.likeList.add(res);
@@ -89,14 +89,18 @@ public class FillSportsLikeListTaskAsync2 extends AsyncTask {
                         // ':' recovers "0" and "abc".
                         likelist.add(res + ":" + Video_id);
                     } catch (Exception exc) {
+                        Constants.ArchiveYouTubeVideo_sports2.likeList.add("null");
+                        anyCallFailed = true;
                         exc.printStackTrace();
                         ExceptionManager.InsertErrorInfo(Constants.USER_KEY_INT_FROM_SERVER, exc);
                     }
                 }
                 Set<String> newShowsVideoIdLikeSet = new HashSet<>();
                 newShowsVideoIdLikeSet.addAll(likelist);
-                editor.putStringSet("LIKEDVIDEOLISTSPORTS2:" + Constants.USER_KEY_INT_FROM_SERVER, newShowsVideoIdLikeSet);
-                editor.commit();
+                if (!anyCallFailed) {
+                    editor.putStringSet("LIKEDVIDEOLISTSPORTS2:" + Constants.USER_KEY_INT_FROM_SERVER, newShowsVideoIdLikeSet);
+                    editor.commit();
+                }
 
             }
         }
