@@ -48,7 +48,7 @@ public class FillSportsLikeListTaskAsync3 extends AsyncTask {
             Set<String> showsVideoIdLikeSet = preferencesForLikedVideo.getStringSet("LIKEDVIDEOLISTSPORTS3:" + Constants.USER_KEY_INT_FROM_SERVER, null);
             ArrayList<String> showsVideoIdLikeList = new ArrayList<>();
 
-            // A stored set of any size means the service is not queried again for this user.
+            // A stored set of any size means the service is not queried on this run.
             if (showsVideoIdLikeSet != null) {
                 showsVideoIdLikeList.addAll(showsVideoIdLikeSet);
                 Constants.ArchiveYouTubeVideo_sports3.likeList.clear();
@@ -60,7 +60,6 @@ public class FillSportsLikeListTaskAsync3 extends AsyncTask {
                     for (String videoItem : showsVideoIdLikeList) {
                         if (videoItem.split(":")[1].equals(Video_Id)) {
                             Constants.ArchiveYouTubeVideo_sports3.likeList.add(videoItem.split(":")[0]);
-                            Constants.ArchiveYouTubeVideo_toprate.likeList.add("");
                             itemFound = true;
                             break;
                         }
@@ -69,7 +68,7 @@ public class FillSportsLikeListTaskAsync3 extends AsyncTask {
                         // The literal "null" string holds the place of a video missing from the
                         // cache.
                         Constants.ArchiveYouTubeVideo_sports3.likeList.add("null");
-                        Constants.ArchiveYouTubeVideo_toprate.likeList.add("");
+                        preferencesForLikedVideo.edit().remove("LIKEDVIDEOLISTSPORTS3:" + Constants.USER_KEY_INT_FROM_SERVER).commit();
                     }
                 }
             } else {
@@ -78,6 +77,7 @@ public class FillSportsLikeListTaskAsync3 extends AsyncTask {
 
                 Constants.ArchiveYouTubeVideo_sports3.likeList.clear();
                 likelist.clear();
+                boolean allFetched = true;
                 for (int i = 0; i < VideoIds.length; i++) {
 
                     String Video_id = VideoIds[i];
@@ -91,15 +91,19 @@ public class FillSportsLikeListTaskAsync3 extends AsyncTask {
                     } catch (Exception exc) {
                         exc.printStackTrace();
                         ExceptionManager.InsertErrorInfo(Constants.USER_KEY_INT_FROM_SERVER, exc);
+                        Constants.ArchiveYouTubeVideo_sports3.likeList.add("null");
+                        allFetched = false;
                     }
                 }
 
                 Set<String> newShowsVideoIdLikeSet = new HashSet<>();
                 newShowsVideoIdLikeSet.addAll(likelist);
-                editor.putStringSet("LIKEDVIDEOLISTSPORTS3:" + Constants.USER_KEY_INT_FROM_SERVER, newShowsVideoIdLikeSet);
-                // commit() blocks until written, which is acceptable because this runs on the
-                // background thread.
-                editor.commit();
+                if (allFetched) {
+                    editor.putStringSet("LIKEDVIDEOLISTSPORTS3:" + Constants.USER_KEY_INT_FROM_SERVER, newShowsVideoIdLikeSet);
+                    // commit() blocks until written, which is acceptable because this runs on the
+                    // background thread.
+                    editor.commit();
+                }
             }
         }
         return null;
