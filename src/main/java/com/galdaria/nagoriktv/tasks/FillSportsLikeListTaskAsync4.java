@@ -65,7 +65,6 @@ public class FillSportsLikeListTaskAsync4 extends AsyncTask {
                         // is unordered.
                         if (x.split(":")[1].equals(VideoIds[i])) {
                             Constants.ArchiveYouTubeVideo_sports4.likeList.add(x.split(":")[0]);
-                            Constants.ArchiveYouTubeVideo_toprate.likeList.add("");
                             flag = true;
                             break;
                         }
@@ -74,7 +73,7 @@ public class FillSportsLikeListTaskAsync4 extends AsyncTask {
                         // The "null" string fills the slot of a video with no stored entry, so the
                         // indexes still line up.
                         Constants.ArchiveYouTubeVideo_sports4.likeList.add("null");
-                        Constants.ArchiveYouTubeVideo_toprate.likeList.add("");
+                        preferencesForLikedVideo.edit().remove("LIKEDVIDEOLISTSPORTS4:" + Constants.USER_KEY_INT_FROM_SERVER).commit();
                     }
                 }
             }else
@@ -85,13 +84,14 @@ public class FillSportsLikeListTaskAsync4 extends AsyncTask {
                 Constants.ArchiveYouTubeVideo_sports4.likeList.clear();
                 likelist.clear();
                 String res = "";
+                boolean failed = false;
 
                 //making like list
 
                 for(int i=0;i<VideoIds.length;i++)
                 {
                     String Video_id = VideoIds[i];
-                    // A failed call adds nothing, so likeList can end up shorter than VideoIds.
+                    // A failed call adds "null", so likeList stays aligned with VideoIds.
                     try {
                         res = ServiceManager.CallPostService("http://votes-api.example:80/api/UserVotes/IsVideoVotedByUserCloud?videoCodeId="+ Video_id +"&userKey="+Constants.USER_KEY_INT_FROM_SERVER, "");
 
@@ -102,6 +102,8 @@ public class FillSportsLikeListTaskAsync4 extends AsyncTask {
                     catch (Exception exception)
                     {
                         exception.printStackTrace();
+                        Constants.ArchiveYouTubeVideo_sports4.likeList.add("null");
+                        failed = true;
 
                         ExceptionManager.InsertErrorInfo(Constants.USER_KEY_INT_FROM_SERVER, exception);
                     }
@@ -109,11 +111,12 @@ public class FillSportsLikeListTaskAsync4 extends AsyncTask {
                 //PERSIST THE LIKE LIST TO THE SHARED PREF
                 Set<String> newShowsVideoIdLikeSet = new HashSet<String>();
                 newShowsVideoIdLikeSet.addAll(likelist);
-                // This is stored even if every call failed, so later runs read an empty set and
-                // give "null" for all videos.
-                editor.putStringSet("LIKEDVIDEOLISTSPORTS4:" + Constants.USER_KEY_INT_FROM_SERVER, newShowsVideoIdLikeSet);
+                // This is stored only if every call succeeded, so a failed run is retried later.
+                if (!failed) {
+                    editor.putStringSet("LIKEDVIDEOLISTSPORTS4:" + Constants.USER_KEY_INT_FROM_SERVER, newShowsVideoIdLikeSet);
 
-                editor.commit();
+                    editor.commit();
+                }
 
 
 
