@@ -65,7 +65,6 @@ public class FillSportsLikeListTaskAsync5 extends AsyncTask {
                         // likeList in VideoIds order.
                         if (x.split(":")[1].equals(VideoIds[i])) {
                             Constants.ArchiveYouTubeVideo_sports5.likeList.add(x.split(":")[0]);
-                            Constants.ArchiveYouTubeVideo_toprate.likeList.add("");
                             flag = true;
                             break;
                         }
@@ -73,7 +72,7 @@ public class FillSportsLikeListTaskAsync5 extends AsyncTask {
                     if (!flag) {
                         // The "null" string keeps one slot per video when no stored entry matches.
                         Constants.ArchiveYouTubeVideo_sports5.likeList.add("null");
-                        Constants.ArchiveYouTubeVideo_toprate.likeList.add("");
+                        preferencesForLikedVideo.edit().remove("LIKEDVIDEOLISTSPORTS5:" + Constants.USER_KEY_INT_FROM_SERVER).commit();
                     }
                 }
             }else
@@ -84,13 +83,14 @@ public class FillSportsLikeListTaskAsync5 extends AsyncTask {
                 Constants.ArchiveYouTubeVideo_sports5.likeList.clear();
                 likelist.clear();
                 String res = "";
+                boolean failed = false;
 
                 //making like list
 
                 for(int i=0;i<VideoIds.length;i++)
                 {
                     String Video_id = VideoIds[i];
-                    // On failure nothing is added for this video, so positions after it shift.
+                    // On failure a "null" slot is added for this video, so positions after it stay in place.
                     try {
                         res = ServiceManager.CallPostService("http://votes-api.example:80/api/UserVotes/IsVideoVotedByUserCloud?videoCodeId="+ Video_id +"&userKey="+Constants.USER_KEY_INT_FROM_SERVER, "");
 
@@ -101,6 +101,8 @@ public class FillSportsLikeListTaskAsync5 extends AsyncTask {
                     catch (Exception exception)
                     {
                         exception.printStackTrace();
+                        Constants.ArchiveYouTubeVideo_sports5.likeList.add("null");
+                        failed = true;
 
                         ExceptionManager.InsertErrorInfo(Constants.USER_KEY_INT_FROM_SERVER, exception);
                     }
@@ -108,11 +110,13 @@ public class FillSportsLikeListTaskAsync5 extends AsyncTask {
                 //PERSIST THE LIKE LIST TO THE SHARED PREF
                 Set<String> newShowsVideoIdLikeSet = new HashSet<String>();
                 newShowsVideoIdLikeSet.addAll(likelist);
-                // This is saved even when empty, which makes every later run take the stored
-                // branch.
+                // This is saved even when empty, which makes the next run take the stored
+                // branch. It is not saved when any call failed, so a later run fetches again.
+                if (!failed) {
                 editor.putStringSet("LIKEDVIDEOLISTSPORTS5:" + Constants.USER_KEY_INT_FROM_SERVER, newShowsVideoIdLikeSet);
 
                 editor.commit();
+                }
 
 
 
