@@ -65,9 +65,6 @@ public class FillTopRateLikeListTaskAsync2 extends AsyncTask {
                         // "true". Matching by id keeps likeList in VideoIds order.
                         if (x.split(":")[1].equals(VideoIds[i])) {
                             Constants.ArchiveYouTubeVideo_toprate2.likeList.add(x.split(":")[0]);
-                            // Each video also appends one empty string to the toprate likeList,
-                            // which is not cleared here.
-                            Constants.ArchiveYouTubeVideo_toprate.likeList.add("");
                             flag = true;
                             break;
                         }
@@ -75,7 +72,7 @@ public class FillTopRateLikeListTaskAsync2 extends AsyncTask {
                     if (!flag) {
                         // The "null" string keeps one slot per video when nothing matches.
                         Constants.ArchiveYouTubeVideo_toprate2.likeList.add("null");
-                        Constants.ArchiveYouTubeVideo_toprate.likeList.add("");
+                        preferencesForLikedVideo.edit().remove("LIKEDVIDEOLISTTOPRATE2:" + Constants.USER_KEY_INT_FROM_SERVER).commit();
                     }
                 }
             }else
@@ -86,13 +83,14 @@ public class FillTopRateLikeListTaskAsync2 extends AsyncTask {
                 Constants.ArchiveYouTubeVideo_toprate2.likeList.clear();
                 likelist.clear();
                 String res = "";
+                boolean anyCallFailed = false;
 
                 //making like list
 
                 for(int i=0;i<VideoIds.length;i++)
                 {
                     String Video_id = VideoIds[i];
-                    // On failure nothing is added for this video, so positions after it shift.
+                    // On failure a "null" slot is added for this video, so positions after it stay aligned.
                     try {
                         res = ServiceManager.CallPostService("http://votes-api.example:80/api/UserVotes/IsVideoVotedByUserCloud?videoCodeId="+ Video_id +"&userKey="+Constants.USER_KEY_INT_FROM_SERVER, "");
 
@@ -105,16 +103,20 @@ public class FillTopRateLikeListTaskAsync2 extends AsyncTask {
                         exception.printStackTrace();
 
                         ExceptionManager.InsertErrorInfo(Constants.USER_KEY_INT_FROM_SERVER, exception);
+                        Constants.ArchiveYouTubeVideo_toprate2.likeList.add("null");
+                        anyCallFailed = true;
                     }
                 }
                 //PERSIST THE LIKE LIST TO THE SHARED PREF
                 Set<String> newShowsVideoIdLikeSet = new HashSet<String>();
                 newShowsVideoIdLikeSet.addAll(likelist);
-                // This is saved even when empty, which makes every later run take the stored
-                // branch.
-                editor.putStringSet("LIKEDVIDEOLISTTOPRATE2:" + Constants.USER_KEY_INT_FROM_SERVER, newShowsVideoIdLikeSet);
+                // This is saved only when every call succeeded, even when empty, which makes every
+                // later run take the stored branch until a video is missing from it.
+                if (!anyCallFailed) {
+                    editor.putStringSet("LIKEDVIDEOLISTTOPRATE2:" + Constants.USER_KEY_INT_FROM_SERVER, newShowsVideoIdLikeSet);
 
-                editor.commit();
+                    editor.commit();
+                }
 
 
 
