@@ -64,9 +64,6 @@ public class FillTopRateLikeListTaskAsync3 extends AsyncTask {
                         // by id keeps likeList in VideoIds order because the set is unordered.
                         if (x.split(":")[1].equals(VideoIds[i])) {
                             Constants.ArchiveYouTubeVideo_toprate3.likeList.add(x.split(":")[0]);
-                            // Each video also appends one empty string to the toprate likeList,
-                            // which this task never clears.
-                            Constants.ArchiveYouTubeVideo_toprate.likeList.add("");
                             flag = true;
                             break;
                         }
@@ -74,7 +71,7 @@ public class FillTopRateLikeListTaskAsync3 extends AsyncTask {
                     if (!flag) {
                         // The "null" string fills the slot of a video with no stored entry.
                         Constants.ArchiveYouTubeVideo_toprate3.likeList.add("null");
-                        Constants.ArchiveYouTubeVideo_toprate.likeList.add("");
+                        preferencesForLikedVideo.edit().remove("LIKEDVIDEOLISTTOPRATE3:" + Constants.USER_KEY_INT_FROM_SERVER).commit();
                     }
                 }
             }else
@@ -85,13 +82,14 @@ public class FillTopRateLikeListTaskAsync3 extends AsyncTask {
                 Constants.ArchiveYouTubeVideo_toprate3.likeList.clear();
                 likelist.clear();
                 String res = "";
+                boolean anyFailed = false;
 
                 //making like list
 
                 for(int i=0;i<VideoIds.length;i++)
                 {
                     String Video_id = VideoIds[i];
-                    // A failed call adds nothing, so likeList can end up shorter than VideoIds.
+                    // A failed call adds a "null" placeholder, so likeList stays aligned with VideoIds.
                     try {
                         res = ServiceManager.CallPostService("http://votes-api.example:80/api/UserVotes/IsVideoVotedByUserCloud?videoCodeId="+ Video_id +"&userKey="+Constants.USER_KEY_INT_FROM_SERVER, "");
 
@@ -102,6 +100,8 @@ public class FillTopRateLikeListTaskAsync3 extends AsyncTask {
                     catch (Exception exception)
                     {
                         exception.printStackTrace();
+                        Constants.ArchiveYouTubeVideo_toprate3.likeList.add("null");
+                        anyFailed = true;
 
                         ExceptionManager.InsertErrorInfo(Constants.USER_KEY_INT_FROM_SERVER, exception);
                     }
@@ -109,11 +109,13 @@ public class FillTopRateLikeListTaskAsync3 extends AsyncTask {
                 //PERSIST THE LIKE LIST TO THE SHARED PREF
                 Set<String> newShowsVideoIdLikeSet = new HashSet<String>();
                 newShowsVideoIdLikeSet.addAll(likelist);
-                // This is stored even if every call failed, so later runs get "null" for all
-                // videos.
-                editor.putStringSet("LIKEDVIDEOLISTTOPRATE3:" + Constants.USER_KEY_INT_FROM_SERVER, newShowsVideoIdLikeSet);
+                // This is stored only if every call succeeded, so a later run retries after a
+                // failure.
+                if (!anyFailed) {
+                    editor.putStringSet("LIKEDVIDEOLISTTOPRATE3:" + Constants.USER_KEY_INT_FROM_SERVER, newShowsVideoIdLikeSet);
 
-                editor.commit();
+                    editor.commit();
+                }
 
 
 
