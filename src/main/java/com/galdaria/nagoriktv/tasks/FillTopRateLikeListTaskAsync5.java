@@ -60,7 +60,6 @@ public class FillTopRateLikeListTaskAsync5 extends AsyncTask {
 						if (videoItem.split(":")[1].equals(VideoIds[i])) {
 							Constants.ArchiveYouTubeVideo_toprate5.likeList
 									.add(videoItem.split(":")[0]);
-							Constants.ArchiveYouTubeVideo_toprate.likeList.add("");
 							commentFoundInArchive = true;
 							break;
 						} 
@@ -70,7 +69,8 @@ public class FillTopRateLikeListTaskAsync5 extends AsyncTask {
 					if (commentFoundInArchive == false) {
 						Constants.ArchiveYouTubeVideo_toprate5.likeList
 								.add("null");
-						Constants.ArchiveYouTubeVideo_toprate.likeList.add("");
+						preferencesForLikedVideo.edit().remove("LIKEDVIDEOLISTTOPRATE5:"
+								+ Constants.USER_KEY_INT_FROM_SERVER).commit();
 					}
 				}
 
@@ -81,6 +81,7 @@ public class FillTopRateLikeListTaskAsync5 extends AsyncTask {
 
 				Constants.ArchiveYouTubeVideo_toprate5.likeList.clear();
 				likelist.clear();
+				boolean allFetched = true;
 				for (int i = 0; i < VideoIds.length; i++) {
 					String Video_id = VideoIds[i];
 
@@ -100,6 +101,9 @@ public class FillTopRateLikeListTaskAsync5 extends AsyncTask {
 						likelist.add(res + ":" + Video_id);
 
 					} catch (Exception e) {
+						allFetched = false;
+						Constants.ArchiveYouTubeVideo_toprate5.likeList
+								.add("null");
 						e.printStackTrace();
 						ExceptionManager.InsertErrorInfo(
 								Constants.USER_KEY_INT_FROM_SERVER, e);
@@ -107,6 +111,7 @@ public class FillTopRateLikeListTaskAsync5 extends AsyncTask {
 
 				}
 
+				if (allFetched) {
 				Set<String> newShowsVideoIdLikeSet = new HashSet<String>();
 				newShowsVideoIdLikeSet.addAll(likelist);
 				editor.putStringSet("LIKEDVIDEOLISTTOPRATE5:"
@@ -114,6 +119,7 @@ public class FillTopRateLikeListTaskAsync5 extends AsyncTask {
 						newShowsVideoIdLikeSet);
 
 				editor.commit();
+				}
 			}
 		}
 		return null;
