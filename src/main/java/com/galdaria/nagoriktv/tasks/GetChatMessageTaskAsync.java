@@ -2,6 +2,7 @@ package com.galdaria.nagoriktv.tasks;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.preference.PreferenceManager;
 import android.widget.ListView;
@@ -52,7 +53,7 @@ public class GetChatMessageTaskAsync extends AsyncTask {
 				"UserNameDefaultSharedPref", Constants.USER_NAME_STRING_FROM_SERVER);
 
 		String url = "http://media-service.example:80/api/UserChats/GetUserChatCloud?userName="
-				+ userName;
+				+ Uri.encode(userName);
 
 		String jsonResult = ServiceManager.CallGetService(url);
 		if (jsonResult != null) {
