@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.preference.PreferenceManager;
 import android.support.v4.content.ContextCompat;
@@ -117,7 +118,7 @@ public class UserGPSDataTaskAsync extends AsyncTask
             // collect the sender user name
             final String senderUserNameFromMessage = sharedPreferencesForSenderSessionID.getString("SENDERUSERNAMEINMESSAGE", "demo");
             // --------------call service for latest sessionid ------------------
-            urlForLatestSessionIDFromEventLog = "http://gps-service.example:80/api/EmergencyEventLog/GetActiveEmergencySessionId?serderUserName="+senderUserNameFromMessage;
+            urlForLatestSessionIDFromEventLog = "http://gps-service.example:80/api/EmergencyEventLog/GetActiveEmergencySessionId?serderUserName="+Uri.encode(senderUserNameFromMessage);
             jsonResultForLatestSessionIDFromEventLog = ServiceManager.CallGetService(urlForLatestSessionIDFromEventLog);
             try
             {
@@ -166,6 +167,8 @@ public class UserGPSDataTaskAsync extends AsyncTask
             catch (ParseException e)
             {
                 e.printStackTrace();
+                if (senderEmergencyReceivedDate == null) senderEmergencyReceivedDate = new Date(0);
+                if (ownEmergencyClickedDate == null) ownEmergencyClickedDate = new Date(0);
             }
 
             // check for who is latest
@@ -231,7 +234,7 @@ public class UserGPSDataTaskAsync extends AsyncTask
             // hide the dialog
             if (pdWaitDialog != null)
             {
-                pdWaitDialog.hide();
+                pdWaitDialog.dismiss();
             }
 
             if (!isEmptyJsonArrayReturned && latitudes_array.size() > 0)
