@@ -43,8 +43,12 @@ public class ContentDownloadUtils {
                                 ByteArrayOutputStream baf = new ByteArrayOutputStream();
                                 byte[] chunk = new byte[50];
                                 int current;
-                                while ((current = bis.read(chunk, 0, chunk.length)) != -1) {
-                                    baf.write(chunk, 0, current);
+                                try {
+                                    while ((current = bis.read(chunk, 0, chunk.length)) != -1) {
+                                        baf.write(chunk, 0, current);
+                                    }
+                                } finally {
+                                    bis.close();
                                 }
                                 // The folder is created, and a file written, only when at least
                                 // one byte arrived.
@@ -55,8 +59,11 @@ public class ContentDownloadUtils {
                                     File newFile = new File(Environment.getExternalStorageDirectory() + baseFolderName + genre, "/" + contentWithMediaId.split("~")[0].trim() + "." + extension);
                                     if (!newFile.exists()) {
                                         FileOutputStream fos = new FileOutputStream(newFile);
-                                        fos.write(baf.toByteArray());
-                                        fos.close();
+                                        try {
+                                            fos.write(baf.toByteArray());
+                                        } finally {
+                                            fos.close();
+                                        }
                                     }
                                 }
                             }
