@@ -30,6 +30,7 @@ public class TVGuideUtils {
             d = f.parse(time);
         } catch (ParseException e) {
             e.printStackTrace();
+            return time;
         }
         DateFormat shortDate = new SimpleDateFormat("h:mm a");
         return shortDate.format(d).toString();
