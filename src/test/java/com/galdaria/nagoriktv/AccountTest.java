@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.Signature;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -232,10 +233,16 @@ public class AccountTest {
         assertNull(shadowOf(login).getNextStartedActivity());
 
         String local = "g" + System.nanoTime();
+        login.findViewById(R.id.chkRememberMe).performClick();
         login.findViewById(R.id.sign_in_button).performClick();
         ask = hostRequest(login);
         shadowOf(login).receiveResult(ask, Activity.RESULT_OK, new Intent().putExtra(GoogleSignInApi.EXTRA_EMAIL, local + "@mail.example"));
         Intent next = waitForRedirectOrToast(login);
+        // remembered: the account's own name and password, which the form then signs in with
+        login.findViewById(R.id.chkRememberMe).performClick();
+        SharedPreferences saved = login.getSharedPreferences("some", Context.MODE_PRIVATE);
+        assertEquals("n_" + local, saved.getString("Guest1", ""));
+        assertEquals("p_" + local, saved.getString("123", ""));
         assertNotNull(toast(), next);
         assertEquals(PKG + "FeedbackSubmissionActivity", next.getComponent().getClassName());
         assertEquals(local, stubUser("n_" + local).getString("FirstName"));

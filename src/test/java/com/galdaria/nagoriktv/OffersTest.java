@@ -6,6 +6,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ImageView;
@@ -78,6 +79,21 @@ public class OffersTest {
         return titles;
     }
 
+    /** A pull-to-refresh that the network fails; the pages shown stay, and so does the page count. */
+    static void failRefresh(SwipeRefreshLayout.OnRefreshListener tab) throws Exception {
+        StubBackend backend = StubBackend.start();
+        String name = "NagorikOffer/GetAllNagorikOffersByCategory_v2";
+        StubBackend.Route offers = backend.routes.get(name);
+        backend.route(name, r -> new StubBackend.Response(500, "Server Error", "text/plain", new byte[0]));
+        try {
+            tab.onRefresh();
+            waitFor(() -> "Network connection problem!".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            backend.route(name, offers);
+        }
+        ShadowToast.reset();
+    }
+
     /** A touch scroll that brings the last row (the footer spacer) into view. */
     static void touchScrollToEnd(ListView list) throws Exception {
         Field f = AbsListView.class.getDeclaredField("mOnScrollListener");
@@ -119,10 +135,15 @@ public class OffersTest {
             assertEquals(expected.get(0), firstRowTitle(list));
 
             ShadowToast.reset();
+            boolean refreshed = false;
             while (ShadowToast.getTextOfLatestToast() == null) {
                 final int before = shown.size();
                 touchScrollToEnd(list);
                 waitFor(() -> shown.size() > before || ShadowToast.getTextOfLatestToast() != null);
+                if (!refreshed) {
+                    refreshed = true;
+                    failRefresh((SwipeRefreshLayout.OnRefreshListener) fragment);
+                }
             }
             assertEquals("No More Data!", ShadowToast.getTextOfLatestToast());
             assertEquals(expected, titles(shown));

@@ -66,6 +66,10 @@ public class TVGuideTest {
         idle();
         ViewPager pager = activity.findViewById(R.id.viewpager);
         assertRowsOn(activity, R.id.lvFragment_saturday, 0);
+        // tonight's 23:30 to 00:30 programme ends tomorrow, so its reminder can still be set
+        ListView today = activity.findViewById(R.id.lvFragment_saturday);
+        int night = Constants.TVProgram.tvProgramTitleListForSaturday.indexOf("Night Drama");
+        assertEquals(View.VISIBLE, today.getAdapter().getView(night, null, today).findViewById(R.id.reminderSwitch).getVisibility());
 
         activity.findViewById(R.id.right_nav1).performClick();
         idle();

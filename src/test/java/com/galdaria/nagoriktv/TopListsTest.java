@@ -105,6 +105,7 @@ public class TopListsTest {
             Intent started = shadowOf(activity).getNextStartedActivity();
             assertEquals(VideoPlayingActivity.class.getName(), started.getComponent().getClassName());
             assertEquals(text(row, R.id.tvTitle), ArchiveRoutes.video(started.getStringExtra("VideoId")).getString("Title"));
+            assertEquals(ArchiveRoutes.totalVotes(started.getStringExtra("VideoId")) + " Likes", text(row, R.id.tvLike));
         }
         // Previous asks the top-rated list for no category
         for (String request : backend.requests("GetAllYouTubeVideosByLikeVolumn_v2?page=1&_pageSize=20")) {
