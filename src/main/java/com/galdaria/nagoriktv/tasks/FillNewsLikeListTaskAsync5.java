@@ -67,7 +67,6 @@ public class FillNewsLikeListTaskAsync5 extends AsyncTask<Object, Void, Object>
                         {
                             videoFound = true;
                             Constants.ArchiveYouTubeVideo_news5.likeList.add((videoItem.split(":")[0]));
-                            Constants.ArchiveYouTubeVideo_toprate.likeList.add("");
                             break;
                         }
                     }
@@ -76,15 +75,16 @@ public class FillNewsLikeListTaskAsync5 extends AsyncTask<Object, Void, Object>
                         // The string "null", not a null reference, marks a video with no cached
                         // entry, so positions still follow VideoIds.
                         Constants.ArchiveYouTubeVideo_news5.likeList.add("null");
-                        Constants.ArchiveYouTubeVideo_toprate.likeList.add("");
+                        preferencesForLikedVideo.edit().remove("LIKEDVIDEOLISTNEWS5:" + Constants.USER_KEY_INT_FROM_SERVER).commit();
                     }
                 }
             }else {
-                // After this write, the cache branch is taken on every later run for this user. An
-                // empty set, left when all calls fail, counts too.
+                // After this write, the cache branch is taken on later runs for this user until a
+                // video is missing from it. The set is written only when every call succeeded.
                 SharedPreferences.Editor editor1 = preferencesForLikedVideo.edit();
                 Constants.ArchiveYouTubeVideo_news5.likeList.clear();
                 String res;
+                boolean callFailed = false;
                 likelist.clear();
                 for (int i = 0; i < VideoIds.length; i++)
                 {
@@ -98,14 +98,19 @@ public class FillNewsLikeListTaskAsync5 extends AsyncTask<Object, Void, Object>
                     } catch (Exception e) {
                         e.printStackTrace();
                         ExceptionManager.InsertErrorInfo(Constants.USER_KEY_INT_FROM_SERVER, e);
+                        Constants.ArchiveYouTubeVideo_news5.likeList.add("null");
+                        callFailed = true;
 
                     }
                 }
                 Set<String> newNewsVideoIdLikeSet = new HashSet<String>();
                 newNewsVideoIdLikeSet.addAll(likelist);
-                editor1.putStringSet("LIKEDVIDEOLISTNEWS5:" + Constants.USER_KEY_INT_FROM_SERVER, newNewsVideoIdLikeSet);
-                // This is a synchronous write, done on the worker thread.
-                editor1.commit();
+                if(!callFailed)
+                {
+                    editor1.putStringSet("LIKEDVIDEOLISTNEWS5:" + Constants.USER_KEY_INT_FROM_SERVER, newNewsVideoIdLikeSet);
+                    // This is a synchronous write, done on the worker thread.
+                    editor1.commit();
+                }
             }
         }
        return null;
