@@ -64,7 +64,7 @@ public class EmergencyAudioActivity extends BaseActivity {
     String[] emgRecords;
     private Uri uri;
 
-    private Date senderEmergencyReceivedDate, ownEmergencyClickedDate;
+    private Date senderEmergencyReceivedDate = new Date(0), ownEmergencyClickedDate = new Date(0);
     private String senderSessionId, ownSessionId, senderSessionIdReceivedTime, ownSessionIdGeneratedTIme;
     private String DateandTime;
     private DateFormat df;
@@ -386,7 +386,7 @@ public class EmergencyAudioActivity extends BaseActivity {
                 if (senderSessionId.equals("")) {
                     String senderUserNameFromMessage = sharedPreferencesForSessionSessionID.getString("SENDERUSERNAMEINMESSAGE", "demo");
                     String urlForLatestSessionIDFromEventLog = "http://archive-api.example:80/api/EmergencyEventLog/GetActiveEmergencySessionId?serderUserName="
-                            + senderUserNameFromMessage;
+                            + Uri.encode(senderUserNameFromMessage);
 
                     String jsonResultForLatestSessionIDFromEventLog = ServiceManager.CallGetService(urlForLatestSessionIDFromEventLog);
                     try {
@@ -419,9 +419,13 @@ public class EmergencyAudioActivity extends BaseActivity {
                         ByteArrayOutputStream buffer = new ByteArrayOutputStream();
                         int current = 0;
                         byte[] data = new byte[50];
-                        while ((current = bis.read(data, 0, data.length)) != -1) {
-                            buffer.write(data, 0, current);
+                        try {
+                            while ((current = bis.read(data, 0, data.length)) != -1) {
+                                buffer.write(data, 0, current);
 
+                            }
+                        } finally {
+                            bis.close();
                         }
 
 
@@ -435,8 +439,11 @@ public class EmergencyAudioActivity extends BaseActivity {
                                         "/Audio_" + DateandTime + "_000" + Constants.NEW_AUDIO_FILE_NUMBER + ".3gp");
                                 if (!emgAudioFile.exists()) {
                                     FileOutputStream fos = new FileOutputStream(emgAudioFile);
-                                    fos.write(buffer.toByteArray());
-                                    fos.close();
+                                    try {
+                                        fos.write(buffer.toByteArray());
+                                    } finally {
+                                        fos.close();
+                                    }
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -464,7 +471,7 @@ public class EmergencyAudioActivity extends BaseActivity {
                 super.onPostExecute(o);
 
                 if(pdWaitMessage!=null){
-                    pdWaitMessage.hide();
+                    pdWaitMessage.dismiss();
                 }
 
 
