@@ -29,8 +29,8 @@ public class ArchiveTopRateJsonParser {
      */
     static SharedPreferences preferencesForTopRateThumbnails;
     /**
-     * Holds whatever context the caller passed. Only its application context is used to open
-     * preferences.
+     * Holds the application context of whatever context the caller passed. Preferences are
+     * opened through it.
      */
     static Context context;
 
@@ -43,7 +43,7 @@ public class ArchiveTopRateJsonParser {
     public static void archiveTopRateJsonParse(String data, Context applicationContext, int index) throws Exception {
         // Stored before anything else so the static preferences field below is never built from an
         // older context.
-        context = applicationContext;
+        context = applicationContext.getApplicationContext();
         // All five slots write into the same default preferences file. Only the key suffix keeps
         // them apart.
         preferencesForTopRateThumbnails = PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext());
@@ -959,66 +959,76 @@ public class ArchiveTopRateJsonParser {
 
     //Clearing list Starts Here
     private static void clearArchiveTopRate1() {
-        // Empties the eight per-item lists of slot 1 so a new parse does not append to the
-        // previous one. totalVotes_sharedPref and totalComments_sharedPref are not in this set.
+        // Empties the ten per-item lists of slot 1 so a new parse does not append to the
+        // previous one.
         Constants.ArchiveYouTubeVideo_toprate1.archiveYouTubeVideoFileUrlList.clear();
         Constants.ArchiveYouTubeVideo_toprate1.archiveYouTubeVideoTitleList.clear();
         Constants.ArchiveYouTubeVideo_toprate1.archiveYouTubeVideoDescriptionList.clear();
         Constants.ArchiveYouTubeVideo_toprate1.archiveYouTubeVideoThumbnailList.clear();
         Constants.ArchiveYouTubeVideo_toprate1.totalVotes.clear();
         Constants.ArchiveYouTubeVideo_toprate1.totalComments.clear();
+        Constants.ArchiveYouTubeVideo_toprate1.totalVotes_sharedPref.clear();
+        Constants.ArchiveYouTubeVideo_toprate1.totalComments_sharedPref.clear();
         Constants.ArchiveYouTubeVideo_toprate1.CategoryNameList.clear();
         Constants.ArchiveYouTubeVideo_toprate1.archiveYouTubeMediaIdList.clear();
     }
 
     //Clearing list Starts Here
     private static void clearArchiveTopRate2() {
-        // Same reset for slot 2, with the same two lists left untouched.
+        // Same reset for slot 2.
         Constants.ArchiveYouTubeVideo_toprate2.archiveYouTubeVideoFileUrlList.clear();
         Constants.ArchiveYouTubeVideo_toprate2.archiveYouTubeVideoTitleList.clear();
         Constants.ArchiveYouTubeVideo_toprate2.archiveYouTubeVideoDescriptionList.clear();
         Constants.ArchiveYouTubeVideo_toprate2.archiveYouTubeVideoThumbnailList.clear();
         Constants.ArchiveYouTubeVideo_toprate2.totalVotes.clear();
         Constants.ArchiveYouTubeVideo_toprate2.totalComments.clear();
+        Constants.ArchiveYouTubeVideo_toprate2.totalVotes_sharedPref.clear();
+        Constants.ArchiveYouTubeVideo_toprate2.totalComments_sharedPref.clear();
         Constants.ArchiveYouTubeVideo_toprate2.CategoryNameList.clear();
         Constants.ArchiveYouTubeVideo_toprate2.archiveYouTubeMediaIdList.clear();
     }
 
     //Clearing list Starts Here
     private static void clearArchiveTopRate3() {
-        // Same reset for slot 3, with the same two lists left untouched.
+        // Same reset for slot 3.
         Constants.ArchiveYouTubeVideo_toprate3.archiveYouTubeVideoFileUrlList.clear();
         Constants.ArchiveYouTubeVideo_toprate3.archiveYouTubeVideoTitleList.clear();
         Constants.ArchiveYouTubeVideo_toprate3.archiveYouTubeVideoDescriptionList.clear();
         Constants.ArchiveYouTubeVideo_toprate3.archiveYouTubeVideoThumbnailList.clear();
         Constants.ArchiveYouTubeVideo_toprate3.totalVotes.clear();
         Constants.ArchiveYouTubeVideo_toprate3.totalComments.clear();
+        Constants.ArchiveYouTubeVideo_toprate3.totalVotes_sharedPref.clear();
+        Constants.ArchiveYouTubeVideo_toprate3.totalComments_sharedPref.clear();
         Constants.ArchiveYouTubeVideo_toprate3.CategoryNameList.clear();
         Constants.ArchiveYouTubeVideo_toprate3.archiveYouTubeMediaIdList.clear();
     }
 
     //Clearing list Starts Here
     private static void clearArchiveTopRate4() {
-        // Same reset for slot 4, with the same two lists left untouched.
+        // Same reset for slot 4.
         Constants.ArchiveYouTubeVideo_toprate4.archiveYouTubeVideoFileUrlList.clear();
         Constants.ArchiveYouTubeVideo_toprate4.archiveYouTubeVideoTitleList.clear();
         Constants.ArchiveYouTubeVideo_toprate4.archiveYouTubeVideoDescriptionList.clear();
         Constants.ArchiveYouTubeVideo_toprate4.archiveYouTubeVideoThumbnailList.clear();
         Constants.ArchiveYouTubeVideo_toprate4.totalVotes.clear();
         Constants.ArchiveYouTubeVideo_toprate4.totalComments.clear();
+        Constants.ArchiveYouTubeVideo_toprate4.totalVotes_sharedPref.clear();
+        Constants.ArchiveYouTubeVideo_toprate4.totalComments_sharedPref.clear();
         Constants.ArchiveYouTubeVideo_toprate4.CategoryNameList.clear();
         Constants.ArchiveYouTubeVideo_toprate4.archiveYouTubeMediaIdList.clear();
     }
 
     //Clearing list Starts Here
     private static void clearArchiveTopRate5() {
-        // Same reset for slot 5, with the same two lists left untouched.
+        // Same reset for slot 5.
         Constants.ArchiveYouTubeVideo_toprate5.archiveYouTubeVideoFileUrlList.clear();
         Constants.ArchiveYouTubeVideo_toprate5.archiveYouTubeVideoTitleList.clear();
         Constants.ArchiveYouTubeVideo_toprate5.archiveYouTubeVideoDescriptionList.clear();
         Constants.ArchiveYouTubeVideo_toprate5.archiveYouTubeVideoThumbnailList.clear();
         Constants.ArchiveYouTubeVideo_toprate5.totalVotes.clear();
         Constants.ArchiveYouTubeVideo_toprate5.totalComments.clear();
+        Constants.ArchiveYouTubeVideo_toprate5.totalVotes_sharedPref.clear();
+        Constants.ArchiveYouTubeVideo_toprate5.totalComments_sharedPref.clear();
         Constants.ArchiveYouTubeVideo_toprate5.CategoryNameList.clear();
         Constants.ArchiveYouTubeVideo_toprate5.archiveYouTubeMediaIdList.clear();
     }
