@@ -35,7 +35,7 @@ public class ArchiveNewsJsonParser {
      */
     public static void archiveNewsJsonParse(String jsondata, Context context1, int pageNo) throws Exception
     {
-        context = context1;
+        context = context1.getApplicationContext();
         preferencesForTopNewsThumbnails = PreferenceManager.getDefaultSharedPreferences(context1.getApplicationContext());
         // The five page blocks are identical apart from the N in ArchiveYouTubeVideo_newsN and the
         // preference key suffixes. A change to one block has to be repeated in the other four.
