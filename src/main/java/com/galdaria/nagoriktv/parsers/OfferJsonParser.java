@@ -32,7 +32,7 @@ public class OfferJsonParser {
      */
     public static void httpUrlJsonParse(String result, Context ctx) throws Exception {
 
-        context = ctx;
+        context = ctx.getApplicationContext();
         preferencesForOffersThumbnails = PreferenceManager.getDefaultSharedPreferences(ctx.getApplicationContext());
 
         //For remove all element from list
