@@ -45,7 +45,7 @@ public class TVGuideJsonParser {
      * save, download. A non-array JSON or an entry without DateName throws out of this method.
      */
     public static void parseTVGuideFromJson(String json,Context invokerContext) throws Exception {
-        context = invokerContext;
+        context = invokerContext.getApplicationContext();
         // The JSON is parsed before any list is cleared. Malformed input therefore throws here and
         // leaves both the in-memory lists and the stored preferences as they were.
         JSONArray jsonArray = new JSONArray(json);
