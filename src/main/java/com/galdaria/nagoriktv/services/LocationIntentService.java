@@ -173,7 +173,7 @@ public class LocationIntentService extends IntentService implements LocationList
         String uniIdForSOS = sharedPreferences.getString(Constants.SharedPref.USER_LAST_SESSION_KEY, Constants.USER_SESSION_KEY_FROM_SERVER_FOR_SOS);
         String uniIdForTrackMe = sharedPreferences.getString(Constants.SharedPref.USER_LAST_SESSION_KEY, Constants.USER_SESSION_KEY_FROM_SERVER_FOR_TRACK_ME);
         String uniIdForTrackEmContacts = sharedPreferences.getString(Constants.SharedPref.USER_LAST_SESSION_KEY_IN_RESPONSE_TO_TRACK_SOMEONE, Constants.USER_SESSION_KEY_FROM_SERVER_FOR_TRACK_EMERGENCY_CONTACTS);
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
         String LastDateTime = sdf.format(new Date());
         String userArea = null;
         if (location != null) {
