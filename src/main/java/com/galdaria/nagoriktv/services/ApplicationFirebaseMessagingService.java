@@ -25,6 +25,7 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 import java.util.UUID;
 
 public class ApplicationFirebaseMessagingService extends FirebaseMessagingService {
@@ -278,7 +279,7 @@ public class ApplicationFirebaseMessagingService extends FirebaseMessagingServic
             newSessionID = preferencesForTrackingEmergencyContacts.getString(Constants.SharedPref.USER_LAST_SESSION_KEY_IN_RESPONSE_TO_TRACK_SOMEONE,newSessionID);
 
             Date timeTrackEmContacts = Calendar.getInstance().getTime();
-            DateFormat df = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss");
+            DateFormat df = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss", Locale.US);
             String strDateTrackEmContacts = df.format(timeTrackEmContacts);
 
             // names come from outside the app, so they are quoted as JSON strings
