@@ -668,14 +668,14 @@ public class TopShowsFragment1 extends Fragment {
 						}
 					}
 				// A new adapter over the whole of menuItems replaces the old one, which resets the
-				// scroll. The previous first visible row is restored shifted by one. For example,
-				// if row 7 was first visible, row 8 is placed at the top.
+				// scroll. The previous first visible row is restored. For example, if row 7 was
+				// first visible, row 7 is placed at the top.
 				int currentPosition = lv.getFirstVisiblePosition();
 				adapter = new ShowsAdapter(
 						getActivity(), menuItems, current_page);
 				// Setting new scroll position
 				lv.setAdapter(adapter);
-				lv.setSelectionFromTop(currentPosition + 1, 0);
+				lv.setSelectionFromTop(currentPosition, 0);
 					// Bucket 5 is the last one, so the button is hidden after it whatever its
 					// contents.
 					if (current_page == 5) {
