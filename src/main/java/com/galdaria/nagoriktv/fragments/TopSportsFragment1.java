@@ -597,7 +597,7 @@ public class TopSportsFragment1 extends Fragment{
                     }
 
                     // setAdapter returns the list to the top, so the first visible row is saved
-                    // first. For example, if row 7 is first visible, row 8 is put at the top after
+                    // first. For example, if row 7 is first visible, row 7 is put at the top after
                     // rebinding.
                     int currentPosition = lv.getFirstVisiblePosition();
 
@@ -605,7 +605,7 @@ public class TopSportsFragment1 extends Fragment{
                     // it is given the new page count.
                     adapter =new SportsAdapter(getActivity(), menuItems, current_page);
                     lv.setAdapter(adapter);
-                    lv.setSelectionFromTop(currentPosition + 1, 0);
+                    lv.setSelectionFromTop(currentPosition, 0);
 
                     // There is no bucket after sports5, so the button is always hidden once page 5
                     // is shown.
