@@ -610,14 +610,14 @@ public class TopRateFragment1 extends Fragment {
                     }
 
                     // setAdapter scrolls the list back to the top, so the first visible row is
-                    // saved first. The row after it is then placed at the top. For example, if row
-                    // 7 was first visible, row 8 ends up at the top.
+                    // saved first. That row is then placed at the top again. For example, if row 7
+                    // was first visible, row 7 ends up at the top.
                     int currentPosition = lv.getFirstVisiblePosition();
                     // A new adapter is built over the whole grown row list, together with the new
                     // page count.
                     adapter = new TopRateAdapter(getActivity(), menuItems, current_page);
                     lv.setAdapter(adapter);
-                    lv.setSelectionFromTop(currentPosition + 1, 0);
+                    lv.setSelectionFromTop(currentPosition, 0);
                     // Page 5 is the last page, so the button is hidden after it whether or not
                     // page 5 had any data.
                     if(current_page == 5){
