@@ -509,7 +509,7 @@ public class EmergencyAudioActivity extends BaseActivity {
     public void initActionBar(ActionBar supportActionBar) {
 
         //Set custom title view with custom font in the action bar
-        LayoutInflater layoutInflater = (LayoutInflater) getLayoutInflater();
+        LayoutInflater layoutInflater = getLayoutInflater();
         ViewGroup viewGroup = (ViewGroup) layoutInflater.inflate(R.layout.custom_actiobar, null);
         supportActionBar.setDisplayShowHomeEnabled(true);
         supportActionBar.setDisplayShowTitleEnabled(false);

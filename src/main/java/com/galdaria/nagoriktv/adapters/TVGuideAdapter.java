@@ -73,7 +73,7 @@ public class TVGuideAdapter extends BaseAdapter {
     public TVGuideAdapter(Context c, String[] Titles, String[] MediaIds,
                           String[] designations, String[] startTime, String[] endTime, ArrayList<String> ThumbnailList, String day) {
 
-        context = (Context) c;
+        context = c;
         this.Titles = Titles;
         this.MediaIds = MediaIds;
         this.thumbnailList = ThumbnailList;
