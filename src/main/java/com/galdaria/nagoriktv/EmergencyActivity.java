@@ -226,8 +226,10 @@ public class EmergencyActivity extends BaseActivity
                 }
                 for (EmergencyContactHolder contact : Constants.Contact.emergencyContactsList) {
                     String user = ServiceManager.CallGetService("http://service.example:80/api/Users/GetUserbyContactId?contactId=" + Uri.encode(contact.UserName));
-                    if (user == null || user.isEmpty() || new JSONArray(user).length() == 0) continue;
-                    emergencyContactRefreshedFCMTokensList.add(new JSONArray(user).getJSONObject(0).getString("FCMAppRegTokens"));
+                    if (user == null || user.isEmpty()) continue;
+                    JSONArray found = new JSONArray(user);
+                    if (found.length() == 0) continue;
+                    emergencyContactRefreshedFCMTokensList.add(found.getJSONObject(0).getString("FCMAppRegTokens"));
                     emergencyContactFullNameList.add(contact.FullName);
                 }
             } catch (Exception e) {
