@@ -508,7 +508,9 @@ public class TestActivity extends AppCompatActivity {
         LinearLayout layOutTestPhoto = (LinearLayout) convertView.findViewById(R.id.layOutTestPhoto);
 
         int likeIndex = Constants.ArchiveYouTubeVideo_news_all.archiveYouTubeVideoFileUrlList.indexOf(vedioId);
-        tvLike.setText(Constants.ArchiveYouTubeVideo_news_all.totalVotes.get(likeIndex)+" Likes");
+        if (likeIndex >= 0 && likeIndex < Constants.ArchiveYouTubeVideo_news_all.totalVotes.size()) {
+            tvLike.setText(Constants.ArchiveYouTubeVideo_news_all.totalVotes.get(likeIndex)+" Likes");
+        }
         tvPhotoNo.setText(_intID);
         tvTitle.setText(title);
         tvDes.setText(des);
