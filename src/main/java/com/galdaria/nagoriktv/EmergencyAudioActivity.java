@@ -179,12 +179,13 @@ public class EmergencyAudioActivity extends BaseActivity {
                         int totalDuration = mediaPlayer.getDuration();
                         int currentDuration = 0;
 
-                        while (currentDuration < totalDuration) {
+                        while (currentDuration < totalDuration && dialog.isShowing()) {
                             try {
                                 sleep(100);
                                 currentDuration = mediaPlayer.getCurrentPosition();
                                 seekBar.setProgress(currentDuration);
-                            } catch (InterruptedException e) {
+                            } catch (InterruptedException | IllegalStateException e) {
+                                // Next and Previous release the player this read may still hold
                                 e.printStackTrace();
                             }
                         }
@@ -218,8 +219,8 @@ public class EmergencyAudioActivity extends BaseActivity {
                             seekBar.setMax(mediaPlayer.getDuration());
 
 
-                            // start thread to update seekbar
-                            if (!updateSeekBar.isAlive()) {
+                            // start thread to update seekbar (a thread runs once: not again after a track ends)
+                            if (updateSeekBar.getState() == Thread.State.NEW) {
                                 updateSeekBar.start();
                             }
                         }

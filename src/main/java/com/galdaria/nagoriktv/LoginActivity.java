@@ -1324,9 +1324,9 @@ public class LoginActivity extends BaseActivity implements
 																									"http://backend.example:80/api/Users/PostUser",
 																									"{  \"UserName\": \""
 																											+ UserName
-																											+ "\",  \"FirstName\": \""
-																											+ FirstName
-																											+ "\",  \"LastName\": \"\",  \"Password\": \""
+																											+ "\",  \"FirstName\": "
+																											+ JSONObject.quote(FirstName)
+																											+ ",  \"LastName\": \"\",  \"Password\": \""
 																											+ Password
 																											+ "\",  \"MobileNo\": \"" + mobileNumber
 																											+ "\",  \"MobileId\": \"" + mobileNumber

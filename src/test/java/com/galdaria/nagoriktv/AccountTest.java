@@ -256,7 +256,7 @@ public class AccountTest {
         Intent ask = hostRequest(login);
         assertEquals(LoginButton.ACTION_LOGIN, ask.getAction());
         String id = String.valueOf(System.nanoTime());
-        JSONObject profile = new JSONObject().put("name", "Fahim Ahmed").put("link", "https://social.example/" + id);
+        JSONObject profile = new JSONObject().put("name", "Fahim \"Babu\" Ahmed").put("link", "https://social.example/" + id);
         shadowOf(login).receiveResult(ask, Activity.RESULT_OK,
                 new Intent().putExtra(LoginButton.EXTRA_USER_ID, id).putExtra(LoginButton.EXTRA_PROFILE, profile.toString()));
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
@@ -274,7 +274,7 @@ public class AccountTest {
         assertNotNull(toast(), next);
         assertEquals(PKG + "ChatActivity", next.getComponent().getClassName());
         JSONObject user = stubUser("N_" + id);
-        assertEquals("Fahim Ahmed", user.getString("FirstName"));
+        assertEquals("Fahim \"Babu\" Ahmed", user.getString("FirstName"));
         assertEquals("+8801819000111", user.getString("MobileNo"));
     }
 }

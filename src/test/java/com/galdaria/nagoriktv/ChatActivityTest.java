@@ -37,6 +37,7 @@ import java.util.List;
 import microsoft.aspnet.signalr.client.hubs.HubConnection;
 import microsoft.aspnet.signalr.client.hubs.HubProxy;
 import microsoft.aspnet.signalr.client.transport.ServerSentEventsTransport;
+import stubbackend.ArchiveRoutes;
 import stubbackend.ChatRoutes;
 import stubbackend.StubBackend;
 
@@ -123,5 +124,19 @@ public class ChatActivityTest {
         other.stop();
         assertEquals(1, Collections.frequency(shown(true), "Who won the match?"));
         for (String text : shown(false)) assertFalse(text, text.startsWith("Rahim:") || text.startsWith("Guest:"));
+    }
+
+    @Test
+    public void aHubThatCannotBeReachedIsReported() {
+        StubBackend.Route hub = backend.routes.get("signalr");
+        backend.route("signalr", r -> new StubBackend.Response(503, "Service Unavailable", "text/plain", new byte[0]));
+        SignalRService unreached = Robolectric.buildService(SignalRService.class).create().get();
+        try {
+            unreached.onBind(new Intent());
+            TestUtil.waitFor("the error report", () -> ArchiveRoutes.errorLog.toString().contains("HTTP 503"));
+        } finally {
+            backend.routes.put("signalr", hub);
+            unreached.onDestroy();
+        }
     }
 }

@@ -10,7 +10,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Notification;
-import android.app.NotificationManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -156,7 +155,7 @@ public class EmergencyActivityTest {
                 .putExtra("sendertokenid", rahimToken).putExtra("fullname", "Rahim Uddin")
                 .putExtra("sendersessionkey", "c0ffee00-5e55-4000-8000-000000000001"); // the seed's session with three points
         Robolectric.buildService(ApplicationFirebaseMessagingService.class, push).create().startCommand(0, 1);
-        Notification shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(0);
+        Notification shown = TestUtil.latestNotification();
         DisplayLocationActivity map = Robolectric.buildActivity(DisplayLocationActivity.class, shadowOf(shown.contentIntent).getSavedIntent()).setup().get();
         final GoogleMap[] shownMap = new GoogleMap[1];
         ((SupportMapFragment) map.getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> shownMap[0] = m);

@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.List;
 
 import stubbackend.StubBackend;
@@ -104,6 +105,38 @@ public class EmergencySessionScreensTest {
         player.findViewById(R.id.btnPrev).performClick();
         assertEquals(second, shadowOf(player()).getDataSource().toString());
         player.dismiss();
+    }
+
+    private static boolean seekBarThreadRuns() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getClass().getName().startsWith(EmergencyAudioActivity.class.getName() + "$") && thread.isAlive()) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void aTrackPlayedToTheEndPlaysAgainAndAClosedPausedPlayerIsNoLongerFollowed() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
+        EmergencyAudioActivity activity = Robolectric.buildActivity(EmergencyAudioActivity.class).setup().get();
+        ListView list = activity.findViewById(R.id.listView5);
+        TestUtil.waitFor("two recordings", () -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        playerField().set(null, MediaPlayer.create(activity, Uri.parse("idle")));
+
+        shadowOf(list).performItemClick(0);
+        Dialog player = ShadowDialog.getLatestDialog();
+        player.findViewById(R.id.btnPlayPause).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        TestUtil.waitFor("the seek bar at the track's end", () -> !seekBarThreadRuns());
+        player.findViewById(R.id.btnPlayPause).performClick();
+        assertTrue(player().isPlaying());
+        player.dismiss();
+
+        shadowOf(list).performItemClick(1);
+        player = ShadowDialog.getLatestDialog();
+        player.findViewById(R.id.btnPlayPause).performClick();
+        player.findViewById(R.id.btnPlayPause).performClick();
+        player.dismiss();
+        TestUtil.waitFor("the closed player's seek bar to stop", () -> !seekBarThreadRuns());
     }
 
     @Test

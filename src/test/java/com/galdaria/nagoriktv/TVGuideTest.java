@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.app.Notification;
-import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -96,7 +95,7 @@ public class TVGuideTest {
 
         shadowOf(alarmManager).fireAlarm(alarms.get(0));
         idle();
-        Notification reminder = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(0);
+        Notification reminder = TestUtil.latestNotification();
         assertEquals("Program Startup Reminder", reminder.extras.getString(Notification.EXTRA_TITLE));
         String text = reminder.extras.getCharSequence(Notification.EXTRA_TEXT).toString();
         assertTrue(text, text.contains("Morning News") && text.contains("Enjoy"));

@@ -3,10 +3,14 @@ package com.galdaria.nagoriktv;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.service.notification.StatusBarNotification;
 
 import com.galdaria.nagoriktv.utils.Constants;
 
@@ -72,5 +76,15 @@ public final class TestUtil {
             return ((ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR).getActiveCount() == 0
                     && (backup == null || backup.getActiveCount() == 0 && backup.getQueue().isEmpty());
         });
+    }
+
+    /** The notification shown last: each emergency alert moves the notification id on. */
+    public static Notification latestNotification() {
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        StatusBarNotification newest = null;
+        for (StatusBarNotification shown : nm.getActiveNotifications()) {
+            if (newest == null || shown.getId() > newest.getId()) newest = shown;
+        }
+        return newest == null ? null : newest.getNotification();
     }
 }

@@ -4,6 +4,8 @@ import android.os.AsyncTask;
 
 import com.galdaria.nagoriktv.managers.ServiceManager;
 
+import org.json.JSONObject;
+
 public class LogManager {
 
     public static boolean InsertErrorInfo(final int USER_ID, final String EX_MESSAGE, final String EX_STACK_TRACE, final int EX_TYPE, final String DEVICE_INFO) {
@@ -20,11 +22,11 @@ public class LogManager {
 
                     String keyParams = "{" +
                             "  \"UserKey\": '" + USER_ID + "'," +
-                            "  \"ErrorMessage\": '" + EX_MESSAGE + "'," +
-                            "  \"ErrorStackTrace\": '" + EX_STACK_TRACE + "'," +
+                            "  \"ErrorMessage\": " + JSONObject.quote(EX_MESSAGE) + "," +
+                            "  \"ErrorStackTrace\": " + JSONObject.quote(EX_STACK_TRACE) + "," +
                             "  \"ErrorType\": '" + EX_TYPE + "'," +
                             "  \"ErrorTimeStamp\": ''," +
-                            "  \"ErrorDeviceInfo\": '" + DEVICE_INFO + "'" +
+                            "  \"ErrorDeviceInfo\": " + JSONObject.quote(DEVICE_INFO) +
                             "}";
                     postErrorInfo(url, keyParams);
 

@@ -12,6 +12,8 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.PowerManager;
 import android.preference.PreferenceManager;
 import android.support.v4.app.NotificationCompat;
@@ -23,10 +25,17 @@ import com.galdaria.nagoriktv.logging.ExceptionManager;
 import com.galdaria.nagoriktv.tasks.CallAPIPostService;
 import com.galdaria.nagoriktv.utils.Constants;
 
+import org.json.JSONObject;
+
 public class NotificationManager {
     private static String messageForEmergencyContact;
     private static Integer indicatorForMesageType;
     private static Context invokerActivityContext;
+    // How long an alert keeps the screen on and the keyguard off; the alert vibrates as long.
+    private static final long ALERT_WAKE_MILLIS = 20000;
+    // A push's own alert replaces the highlights notification shown for it first; an emergency alert
+    // then moves the id on, so a later notification does not replace it while it is unread.
+    private static int notificationId;
     Activity activity;
 
     public NotificationManager(Activity activity) {
@@ -53,15 +62,22 @@ public class NotificationManager {
 
     public static void generateCustomizedNotification(String textMessage, Context baseContext, Context applicationContext, Context invokerActivityContext, Class onTapRedirectActivity) {
 
-        // Wake the screen and dismiss the keyguard so the alert is visible
+        // Wake the screen and dismiss the keyguard for a while so the alert is visible
         PowerManager pm = (PowerManager) applicationContext.getSystemService(Context.POWER_SERVICE);
         PowerManager.WakeLock wl = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP, "TAG");
-        wl.acquire();
+        wl.acquire(ALERT_WAKE_MILLIS);
         KeyguardManager km = (KeyguardManager) applicationContext.getSystemService(Context.KEYGUARD_SERVICE);
-        KeyguardManager.KeyguardLock kl = km.newKeyguardLock("TAG");
+        final KeyguardManager.KeyguardLock kl = km.newKeyguardLock("TAG");
         kl.disableKeyguard();
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                kl.reenableKeyguard();
+            }
+        }, ALERT_WAKE_MILLIS);
         PendingIntent pendingIntent = null;
         Uri soundUri = null;
+        int id = notificationId;
 
 
         AudioManager audioManager = (AudioManager) baseContext.getSystemService(Context.AUDIO_SERVICE);
@@ -104,12 +120,14 @@ public class NotificationManager {
                 builder.setContentIntent(pendingIntent);
             } else if (onTapRedirectActivity.getName().endsWith("DisplayLocationActivity")) {
                 builder.setContentTitle("Emergency Message");
+                notificationId++;
 
                 MediaPlayer mPlayer = MediaPlayer.create(applicationContext, R.raw.emergency_alert);
                 mPlayer.start();
                 builder.setContentIntent(pendingIntent);
             } else if (onTapRedirectActivity.getName().endsWith("TrackEmergencyContactsActivity")) {
                 builder.setContentTitle("Request To Track You");
+                notificationId++;
                 MediaPlayer mPlayer = MediaPlayer.create(applicationContext, R.raw.emergency_alert);
                 mPlayer.start();
                 builder.setContentIntent(pendingIntent);
@@ -129,11 +147,16 @@ public class NotificationManager {
 
         android.app.NotificationManager notificationManager = (android.app.NotificationManager) baseContext.getSystemService(Context.NOTIFICATION_SERVICE);
 
-        notificationManager.notify(0, builder.build());
+        notificationManager.notify(id, builder.build());
 
     }
 
     private static class postInfoToAPIForFirebase extends AsyncTask {
+        // This push's own values, taken when it is created: a later push sets the statics again before this one runs.
+        private final String messageForEmergencyContact = NotificationManager.messageForEmergencyContact;
+        private final Integer indicatorForMesageType = NotificationManager.indicatorForMesageType;
+        private final Context invokerActivityContext = NotificationManager.invokerActivityContext;
+
         @Override
         protected Object doInBackground(Object[] params) {
             try {
@@ -155,10 +178,10 @@ public class NotificationManager {
                             "{" +
                                     "  \"ServerApiKey\": \"" + Constants.FCM.SERVER_API_KEY + "\"," +
                                     "  \"DeviceId\": " + Constants.FCM.FCM_TOKEN_FOR_EMERGENCY_CONTACT + "," +
-                                    "  \"Message\": \"" + messageForEmergencyContact + "\"," +
+                                    "  \"Message\": " + JSONObject.quote(messageForEmergencyContact) + "," +
                                     "  \"SenderId\": \"" + senderToken + "\"," +
                                     //ADDITIONAL INFO
-                                    "  \"FullName\": \"" + Constants.USER_FULL_NAME_STRING_FROM_SERVER + "\"," +
+                                    "  \"FullName\": " + JSONObject.quote(Constants.USER_FULL_NAME_STRING_FROM_SERVER) + "," +
                                     "  \"SenderUserKey\": \"" + Constants.USER_KEY_INT_FROM_SERVER + "\"," +
                                     "  \"SenderSessionKey\": \"" + Constants.USER_SESSION_KEY_FROM_SERVER_FOR_SOS + "\"," +
                                     "  \"SenderContactNumber\": \"" + userContactNumber + "\"" +
@@ -169,10 +192,10 @@ public class NotificationManager {
                             "{" +
                                     "  \"ServerApiKey\": \"" + Constants.FCM.SERVER_API_KEY + "\"," +
                                     "  \"DeviceId\": " + Constants.FCM.FCM_TOKENS_LIST_FOR_SOS_OR_TRACKME_BUTTON_PRESS + "," +
-                                    "  \"Message\": \"" + messageForEmergencyContact + "\"," +
+                                    "  \"Message\": " + JSONObject.quote(messageForEmergencyContact) + "," +
                                     "  \"SenderId\": \"" + senderToken + "\"," +
                                     //ADDITIONAL INFO
-                                    "  \"FullName\": \"" + Constants.USER_FULL_NAME_STRING_FROM_SERVER + "\"," +
+                                    "  \"FullName\": " + JSONObject.quote(Constants.USER_FULL_NAME_STRING_FROM_SERVER) + "," +
                                     "  \"SenderUserKey\": \"" + Constants.USER_KEY_INT_FROM_SERVER + "\"," +
                                     "  \"SenderSessionKey\": \"" + senderLastSessionID + "\"," +
                                     "  \"SenderContactNumber\": \"" + userContactNumber + "\"" +
@@ -183,10 +206,10 @@ public class NotificationManager {
                             "{" +
                                     "  \"ServerApiKey\": \"" + Constants.FCM.SERVER_API_KEY + "\"," +
                                     "  \"DeviceId\": " + Constants.FCM.SENDER_TOKEN_FOR_ACCEPT_OR_REJECT_INVITATION + "," +
-                                    "  \"Message\": \"" + messageForEmergencyContact + "\"," +
+                                    "  \"Message\": " + JSONObject.quote(messageForEmergencyContact) + "," +
                                     "  \"SenderId\": \"" + senderToken + "\"," +
                                     //ADDITIONAL INFO
-                                    "  \"FullName\": \"" + Constants.USER_FULL_NAME_STRING_FROM_SERVER + "\"," +
+                                    "  \"FullName\": " + JSONObject.quote(Constants.USER_FULL_NAME_STRING_FROM_SERVER) + "," +
                                     "  \"SenderUserKey\": \"" + Constants.USER_KEY_INT_FROM_SERVER + "\"," +
                                     "  \"SenderSessionKey\": \"" + Constants.USER_SESSION_KEY_FROM_SERVER_FOR_SOS + "\"," +
                                     "  \"SenderContactNumber\": \"" + userContactNumber + "\"" +
@@ -197,10 +220,10 @@ public class NotificationManager {
                             "{" +
                                     "  \"ServerApiKey\": \"" + Constants.FCM.SERVER_API_KEY + "\"," +
                                     "  \"DeviceId\": " + Constants.FCM.FCM_TOKENS_LIST_FOR_SOS_OR_TRACKME_BUTTON_PRESS + "," +
-                                    "  \"Message\": \"" + messageForEmergencyContact + "\"," +
+                                    "  \"Message\": " + JSONObject.quote(messageForEmergencyContact) + "," +
                                     "  \"SenderId\": \"" + senderToken + "\"," +
                                     //ADDITIONAL INFO
-                                    "  \"FullName\": \"" + Constants.USER_FULL_NAME_STRING_FROM_SERVER + "\"," +
+                                    "  \"FullName\": " + JSONObject.quote(Constants.USER_FULL_NAME_STRING_FROM_SERVER) + "," +
                                     "  \"SenderUserKey\": \"" + Constants.USER_KEY_INT_FROM_SERVER + "\"," +
                                     "  \"SenderSessionKey\": \"" + senderLastSessionID + "\"," +
                                     "  \"SenderContactNumber\": \"" + userContactNumber + "\"" +
@@ -212,11 +235,11 @@ public class NotificationManager {
                             "{" +
                                     "  \"ServerApiKey\": \"" + Constants.FCM.SERVER_API_KEY + "\"," +
                                     "  \"DeviceId\": " + Constants.FCM.SENDER_TOKEN_FOR_ACCEPT_OR_REJECT_INVITATION + "," +
-                                    "  \"Message\": \"" + messageForEmergencyContact + "\"," +
+                                    "  \"Message\": " + JSONObject.quote(messageForEmergencyContact) + "," +
                                     "  \"SenderId\": \"" + senderToken + "\"," +
 
                                     //ADDITIONAL INFO
-                                    "  \"FullName\": \"" + Constants.USER_FULL_NAME_STRING_FROM_SERVER + "\"," +
+                                    "  \"FullName\": " + JSONObject.quote(Constants.USER_FULL_NAME_STRING_FROM_SERVER) + "," +
                                     "  \"SenderUserKey\": \"" + Constants.USER_KEY_INT_FROM_SERVER + "\"," +
                                     "  \"SenderSessionKey\": \"" + senderLastSessionIdInResponseToTrackSomeone + "\"," +
                                     "  \"SenderContactNumber\": \"" + userContactNumber + "\"" +

@@ -11,6 +11,7 @@ import android.widget.ListView;
 import com.galdaria.nagoriktv.adapters.ChatAdapter;
 import com.galdaria.nagoriktv.holders.ChatMessageHolder;
 import com.galdaria.nagoriktv.holders.CustomMessage;
+import com.galdaria.nagoriktv.logging.ExceptionManager;
 import com.galdaria.nagoriktv.utils.Constants;
 
 import java.text.SimpleDateFormat;
@@ -98,6 +99,8 @@ public class SignalRService extends Service {
                 try {
                     signalRFuture.get();
                 } catch (InterruptedException | ExecutionException e) {
+                    // the hub is not reached: report it, as other failures are
+                    ExceptionManager.InsertErrorInfo(Constants.USER_KEY_INT_FROM_SERVER, e);
                     return;
                 }
                 sendMessage("Hello from Android!");

@@ -1,19 +1,24 @@
 package com.galdaria.nagoriktv.services;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.KeyguardManager;
 import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 
 import com.galdaria.nagoriktv.ConfirmAsEmergencyContactActivity;
 import com.galdaria.nagoriktv.DisplayLocationActivity;
 import com.galdaria.nagoriktv.EmergencyActivity;
 import com.galdaria.nagoriktv.RegisterEmergencyContactsActivity;
+import com.galdaria.nagoriktv.TestUtil;
 import com.galdaria.nagoriktv.TrendingOfferActivity;
 import com.galdaria.nagoriktv.utils.Constants;
 
@@ -23,6 +28,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPowerManager;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class PushNotificationsTest {
@@ -35,9 +43,7 @@ public class PushNotificationsTest {
     }
 
     private static Notification latest() {
-        android.app.NotificationManager nm = (android.app.NotificationManager)
-                RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        return shadowOf(nm).getNotification(0);
+        return TestUtil.latestNotification();
     }
 
     private static void assertShown(String title, Class<?> target) {
@@ -82,6 +88,20 @@ public class PushNotificationsTest {
         ((android.app.NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
         push("Another show");
         assertNull(latest());
+    }
+
+    @Test
+    public void anEmergencyAlertStaysBesideALaterNotificationAndTheScreenIsLockedAgainAfterIt() {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
+        push("TrackMe: needs you to follow");
+        assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
+        push("Watch tonight's show");
+        assertEquals(2, ((android.app.NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getActiveNotifications().length);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21));
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
+        assertTrue(shadowOf(((KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE)).newKeyguardLock("test")).isEnabled());
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.AsyncTask;
 import android.preference.PreferenceManager;
 
 import com.galdaria.nagoriktv.TestUtil;
@@ -27,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 
 import stubbackend.EmergencyRoutes;
 import stubbackend.StubBackend;
@@ -102,5 +104,32 @@ public class TrackFamilyTest {
         Map<String, String> stopped = TestUtil.awaitPush("fcm-token-karim", replies + 1);
         assertTrue(stopped.get("body"), stopped.get("body").startsWith("TrackFamilyStopped:"));
         assertEquals(session, stopped.get("sendersessionkey"));
+    }
+
+    @Test
+    public void startAndStopArrivingTogetherReplyInTurnUnderTheNameAsWritten() {
+        StubBackend.start();
+        Application app = RuntimeEnvironment.getApplication();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("Contact", "Salma \"Moni\" Begum").commit();
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        int replies = EmergencyRoutes.pushesFor("fcm-token-karim").size();
+
+        // both pushes arrive while the app's serial tasks are still busy with earlier work
+        CountDownLatch busy = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+            try {
+                busy.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
+        PushNotificationsTest.push("StartTrackFamily: wants to track you");
+        PushNotificationsTest.push("StopTrackFamily: stopped tracking");
+        busy.countDown();
+
+        Map<String, String> started = TestUtil.awaitPush("fcm-token-karim", replies);
+        assertTrue(started.get("body"), started.get("body").startsWith("TrackFamilyStarted:"));
+        assertEquals("Salma \"Moni\" Begum", started.get("fullname"));
+        assertTrue(TestUtil.awaitPush("fcm-token-karim", replies + 1).get("body").startsWith("TrackFamilyStopped:"));
     }
 }
