@@ -76,8 +76,8 @@ public class EmergencySessionScreensTest {
         return (MediaPlayer) playerField().get(null);
     }
 
-    @Test
-    public void audioScreenListsTheSessionFilesAndPlaysThem() throws Exception {
+    /** The audio screen with the session's two recordings listed, its player given a 5 s track. */
+    private static ListView openAudioList() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
         EmergencyAudioActivity activity = Robolectric.buildActivity(EmergencyAudioActivity.class).setup().get();
         ListView list = activity.findViewById(R.id.listView5);
@@ -85,6 +85,12 @@ public class EmergencySessionScreensTest {
 
         // Robolectric's idle player (no source yet) has no duration: give the screen's player one
         playerField().set(null, MediaPlayer.create(activity, Uri.parse("idle")));
+        return list;
+    }
+
+    @Test
+    public void audioScreenListsTheSessionFilesAndPlaysThem() throws Exception {
+        ListView list = openAudioList();
         shadowOf(list).performItemClick(0);
         Dialog player = ShadowDialog.getLatestDialog();
         player.findViewById(R.id.btnPlayPause).performClick();
@@ -116,12 +122,7 @@ public class EmergencySessionScreensTest {
 
     @Test
     public void aTrackPlayedToTheEndPlaysAgainAndAClosedPausedPlayerIsNoLongerFollowed() throws Exception {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
-        EmergencyAudioActivity activity = Robolectric.buildActivity(EmergencyAudioActivity.class).setup().get();
-        ListView list = activity.findViewById(R.id.listView5);
-        TestUtil.waitFor("two recordings", () -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
-        playerField().set(null, MediaPlayer.create(activity, Uri.parse("idle")));
-
+        ListView list = openAudioList();
         shadowOf(list).performItemClick(0);
         Dialog player = ShadowDialog.getLatestDialog();
         player.findViewById(R.id.btnPlayPause).performClick();

@@ -42,12 +42,8 @@ public class PushNotificationsTest {
         Robolectric.buildService(ApplicationFirebaseMessagingService.class, intent).create().startCommand(0, 1);
     }
 
-    private static Notification latest() {
-        return TestUtil.latestNotification();
-    }
-
     private static void assertShown(String title, Class<?> target) {
-        Notification n = latest();
+        Notification n = TestUtil.latestNotification();
         assertEquals(title, n.extras.getString(Notification.EXTRA_TITLE));
         if (target == null) assertNull(n.contentIntent);
         else assertEquals(target.getName(), shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
@@ -87,7 +83,7 @@ public class PushNotificationsTest {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("notification_status", "off").commit();
         ((android.app.NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
         push("Another show");
-        assertNull(latest());
+        assertNull(TestUtil.latestNotification());
     }
 
     @Test
